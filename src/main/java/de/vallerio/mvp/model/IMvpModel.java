@@ -1,0 +1,7 @@
+package de.vallerio.mvp.model;
+
+/**
+ * Marker interface for mvp models.
+ */
+public interface IMvpModel {
+}

@@ -1,0 +1,12 @@
+package de.vallerio.mvp.model.item;
+
+public class MvpItemVersion extends AbsMvpItemModel {
+
+    /**
+     * There is no click listener, because only the implicit no-argument constructor exists.
+     */
+    @Override
+    public Type getType() {
+        return Type.VERSION;
+    }
+}
