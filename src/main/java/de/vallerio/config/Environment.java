@@ -26,9 +26,10 @@ public enum Environment {
     }
 
     /**
-     * LIVE yields host + "/data/android/2_0_4/config.json".
+     * LIVE yields host + "/data/android/2_0_4/config.json". The system property "vallerio.host",
+     * when set, stands for the host (the stand-in server).
      */
     public String getUrl() {
-        return host + "/" + path + "/" + version + "/" + file;
+        return System.getProperty("vallerio.host", host) + "/" + path + "/" + version + "/" + file;
     }
 }

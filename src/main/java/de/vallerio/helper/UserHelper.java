@@ -62,7 +62,7 @@ public class UserHelper
         // All calls share 60-second connect, write and read timeouts, and responses are mapped
         // with the Gson instance from L1Gson.
         mRetrofit = new Retrofit.Builder()
-                .baseUrl("https://shop.sportclub.example")
+                .baseUrl(System.getProperty("vallerio.host", "https://shop.sportclub.example"))
                 .client(httpClient.build())
                 .addConverterFactory(GsonConverterFactory.create(L1Gson.getGsonBuilder().create()))
                 .build();
