@@ -3,6 +3,7 @@ package standin;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.File;
 import java.io.IOException;
@@ -33,12 +34,18 @@ public class StandInServer {
     private final Map<String, HttpHandler> mRoutes = new ConcurrentHashMap<>();
     private HttpServer mServer;
     private int mPort;
+    private HttpsServer mSecureServer;
+    private int mSecurePort;
 
     /**
      * Starts a server on a free port and points the app at it.
      */
     public static StandInServer start() throws IOException {
         StandInServer server = new StandInServer();
+        server.route(ImageAuthStandIn.PREFIX, new ImageAuthStandIn());
+        server.route("/user/", new UserApiStandIn());
+        server.route("/pushwoosh/", new PushServerStandIn());
+        server.route(VideoStandIn.PREFIX, new VideoStandIn());
         server.listen(0);
         return server;
     }
@@ -49,6 +56,11 @@ public class StandInServer {
         mServer.createContext("/", this::handle);
         mServer.start();
         mPort = mServer.getAddress().getPort();
+        mSecureServer = VideoStandIn.createSecureServer(mSecurePort);
+        mSecureServer.setExecutor(Executors.newCachedThreadPool());
+        mSecureServer.createContext("/", this::handle);
+        mSecureServer.start();
+        mSecurePort = mSecureServer.getAddress().getPort();
         System.setProperty(HOST_PROPERTY, getBaseUrl());
     }
 
@@ -61,6 +73,7 @@ public class StandInServer {
         if (mServer != null) {
             mServer.stop(0);
             mServer = null;
+            mSecureServer.stop(0);
         }
     }
 
@@ -116,7 +129,7 @@ public class StandInServer {
             }
             String type = contentType(path);
             if (type.startsWith("text/") || type.startsWith("application/")) {
-                document = new String(document, StandardCharsets.UTF_8).replace("{{host}}", getBaseUrl()).getBytes(StandardCharsets.UTF_8);
+                document = new String(document, StandardCharsets.UTF_8).replace("{{host}}", getBaseUrl()).replace("{{secure}}", "https://127.0.0.1:" + mSecurePort).getBytes(StandardCharsets.UTF_8);
             }
             send(exchange, 200, document, type);
         } finally {

@@ -6,11 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.squareup.picasso.PicassoProvider;
+
 import de.vallerio.activity.MainActivity;
 import de.vallerio.activity.SplashActivity;
+import de.vallerio.helper.ContentHelper;
+import de.vallerio.observer.ObserverProvider;
 
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -42,9 +48,26 @@ public abstract class AppTestBase {
         server.stop();
     }
 
+    /**
+     * Starts the manifest's content providers, as Android does before the app runs (Robolectric
+     * leaves that to the test).
+     */
+    @Before
+    public void startContentProviders() {
+        Robolectric.setupContentProvider(PicassoProvider.class, "de.vallerio.com.squareup.picasso");
+    }
+
+    /**
+     * Each test stands for a new start of the app, but Robolectric keeps static state between
+     * tests: the observers of earlier tests' screens are dropped and home opens on its first page.
+     */
     @After
-    public void resetServer() {
+    public void reset() throws ReflectiveOperationException {
         server.reset();
+        Field observers = ObserverProvider.class.getDeclaredField("mInstance");
+        observers.setAccessible(true);
+        observers.set(null, null);
+        ContentHelper.mStartHomeWithFirstPage = true;
     }
 
     /**

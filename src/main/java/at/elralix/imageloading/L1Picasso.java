@@ -57,10 +57,9 @@ public class L1Picasso {
 
     //Downloader that adds basic auth headers for htaccess protection
     private static Downloader getHtaccessDownLoader(final Context context, final String htaccesUserName, final String htaccessPassword) {
-        OkHttpClient client = new OkHttpClient();
         // Network interceptors run on every request that goes over the network, including
         // redirects, so each one gets the header.
-        client.networkInterceptors().add(new Interceptor() {
+        OkHttpClient client = new OkHttpClient.Builder().addNetworkInterceptor(new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 // The headers are rebuilt for every request from the captured credentials.
@@ -76,7 +75,7 @@ public class L1Picasso {
                 Request newRequest = builder.build();
                 return chain.proceed(newRequest);
             }
-        });
+        }).build();
         Downloader downloader = new OkHttp3Downloader(client);
         return downloader;
     }

@@ -1,6 +1,8 @@
 package de.vallerio.helper;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import de.vallerio.R;
 import de.vallerio.content.ContentTarget;
@@ -53,7 +55,8 @@ class VideoAuthorizationHelper implements UserObserver {
      */
     @Override
     public void onUserUpdated() {
-        ObserverProvider.getInstance().remove(this);
+        // ObserverProvider is looping over its observers here: the removal waits until it is done.
+        new Handler(Looper.getMainLooper()).post(() -> ObserverProvider.getInstance().remove(this));
         startVideoPlayer(false);
     }
 
@@ -62,7 +65,7 @@ class VideoAuthorizationHelper implements UserObserver {
         // Dropping the target keeps a later onUserUpdated from starting playback. A missing or
         // empty message falls back to the unknown-error text.
         mTarget = null;
-        ObserverProvider.getInstance().remove(this);
+        new Handler(Looper.getMainLooper()).post(() -> ObserverProvider.getInstance().remove(this));
 
         if(message == null || message.isEmpty()) {
             message = mContext.get().getString(ErrorReason.UNKNOWN.stringResId);

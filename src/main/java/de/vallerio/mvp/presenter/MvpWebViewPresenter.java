@@ -192,8 +192,9 @@ public class MvpWebViewPresenter extends AbsMvpPresenter<MvpWebViewModel> implem
             // Club site links stay in the WebView (false). Other web links, mail, phone and market
             // links go to external apps, and unknown schemes are only logged. Returning true stops
             // the WebView from loading them itself.
+            // The open-all-links variant sends club links to the browser too.
             if (url.startsWith("http:") || url.startsWith("https:")) {
-                if (url.startsWith("https://www.club.example") || url.startsWith("http://www.club.example")) {
+                if (!openAllLinksInBrowser() && (url.startsWith("https://www.club.example") || url.startsWith("http://www.club.example"))) {
                     return false;
                 }
                 startBrowser(url);

@@ -92,10 +92,10 @@ public abstract class AbsRefreshFragment<MODEL extends IMvpModel> extends AbsBas
 	@Override
 	protected void lockContent(final boolean lock)
 	{
-		// Here the content is the swipe layout's first child, not child 1 of the base root.
-		if(mRefreshBinding.swipeRefreshLayout.getChildCount() > 0)
+		// Here the content is the swipe layout's child 1, after its spinner view.
+		if(mRefreshBinding.swipeRefreshLayout.getChildCount() > 1)
 		{
-			final View contentView = mRefreshBinding.swipeRefreshLayout.getChildAt(0);
+			final View contentView = mRefreshBinding.swipeRefreshLayout.getChildAt(1);
 			contentView.post(new Runnable()
 			{
 				@Override

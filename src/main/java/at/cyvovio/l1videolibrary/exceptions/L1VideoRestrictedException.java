@@ -1,0 +1,24 @@
+package at.cyvovio.l1videolibrary.exceptions;
+
+/**
+ * The token service restricted the stream (status -1 or -3), e.g. for a missing subscription.
+ */
+public class L1VideoRestrictedException extends Exception {
+
+    private int status;
+    private String comment;
+
+    public L1VideoRestrictedException(int status, String statustext, String comment) {
+        super(statustext);
+        this.status = status;
+        this.comment = comment;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getComment() {
+        return comment;
+    }
+}

@@ -1,0 +1,174 @@
+package de.vallerio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import at.cyvovio.l1videolibrary.ui.L1VideoManager;
+import at.cyvovio.l1videolibrary.ui.views.L1VideoTrackSelectionButton;
+import at.cyvovio.l1videolibrary.ui.views.L1VideoTrackingVideoView;
+
+import de.vallerio.activity.MainActivity;
+import de.vallerio.activity.VideoPlayerActivity;
+import de.vallerio.databinding.ItemVideoBinding;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The video player (issue 10): stream resolution through the stand-in server, the pre-roll, the
+ * controls, share, refused streams and leaving.
+ */
+public class VideoPlayerTest extends AppTestBase {
+
+    private static final String FREE_VIDEO = "Highlights: Auswärtssieg in Bremen";
+
+    @Test
+    public void tappingAFreeVideoPlaysItsStreamAfterThePreRoll() {
+        MainActivity main = NewsTest.start();
+        RecyclerView list = NewsTest.list(NewsTest.open("video"));
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = NewsTest.row(list, i).itemView;
+            if (DataBindingUtil.getBinding(row) instanceof ItemVideoBinding && FREE_VIDEO.equals(((ItemVideoBinding) DataBindingUtil.getBinding(row)).getVideo().getTitle())) {
+                row.performClick();
+            }
+        }
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(VideoPlayerActivity.class.getName(), intent.getComponent().getClassName());
+
+        L1VideoManager manager = playStream(Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup());
+        assertEquals(FREE_VIDEO, ((TextView) manager.findViewById(at.cyvovio.l1videolibrary.R.id.videoTitle)).getText().toString());
+    }
+
+    /** Live streams are resolved through the stream access service. */
+    @Test
+    public void aLiveStreamPlaysThroughTheStreamAccessService() {
+        L1VideoManager manager = playStream(player(2007, true, true));
+        assertTrue(manager.isPlaying());
+    }
+
+    @Test
+    public void theControlsPauseAndResume() {
+        L1VideoManager manager = playStream(player(2010, false, false));
+        assertTrue(manager.isPlaying());
+
+        click(manager, "Pause");
+        assertFalse(manager.isPlaying());
+        click(manager, "Abspielen");
+        assertTrue(manager.isPlaying());
+    }
+
+    @Test
+    public void theSettingsButtonListsTheTracks() {
+        L1VideoManager manager = playStream(player(2010, false, false));
+
+        List<L1VideoTrackSelectionButton> tracks = new ArrayList<>();
+        waitFor("the tracks", () -> {
+            click(manager, "Einstellungen");
+            tracks.clear();
+            find(manager, L1VideoTrackSelectionButton.class, tracks);
+            return !tracks.isEmpty();
+        });
+        // the served stream's two video variants, after "Auto"
+        assertEquals("Auto", tracks.get(0).getText().toString());
+        assertTrue(tracks.get(1).getText().toString().startsWith("640 × 360"));
+        assertTrue(tracks.get(2).getText().toString().startsWith("1280 × 720"));
+    }
+
+    @Test
+    public void shareSendsTheShareUrl() {
+        ActivityController<VideoPlayerActivity> player = player(2010, false, false);
+        L1VideoManager manager = playStream(player);
+
+        manager.findViewById(at.cyvovio.l1videolibrary.R.id.share).performClick();
+        Intent chooser = shadowOf(player.get()).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals(server.getBaseUrl() + "/video/share/2010", share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    /** A paid stream without membership, a blocked one and a live stream of other countries. */
+    @Test
+    public void refusedStreamsEndInTheirError() {
+        NewsTest.start();
+        Object[][] cases = {
+                {2008, false, R.string.video_error_restricted},
+                {2090, false, R.string.video_error_blocked},
+                {2092, true, R.string.video_error_country}};
+        for (Object[] refused : cases) {
+            Dialog before = ShadowDialog.getLatestDialog();
+            player((Integer) refused[0], (Boolean) refused[1], false);
+            waitFor("the error of " + refused[0], () -> ShadowDialog.getLatestDialog() != before);
+            TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+            assertEquals(RuntimeEnvironment.getApplication().getString((Integer) refused[2]), message.getText().toString());
+        }
+    }
+
+    @Test
+    public void leavingThePlayerStopsPlayback() {
+        ActivityController<VideoPlayerActivity> player = player(2010, false, false);
+        L1VideoManager manager = playStream(player);
+
+        player.pause().stop().destroy();
+        assertFalse(manager.isPlaying());
+        assertFalse(manager.isStarted());
+    }
+
+    /** Starts the app, then the player with the extras the video list gives it. */
+    private static ActivityController<VideoPlayerActivity> player(int id, boolean live, boolean pay) {
+        NewsTest.start();
+        Bundle extras = new Bundle();
+        extras.putInt("id", id);
+        extras.putString("title", FREE_VIDEO);
+        extras.putBoolean("live", live);
+        extras.putBoolean("pay", pay);
+        return Robolectric.buildActivity(VideoPlayerActivity.class, new Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity.class).putExtras(extras)).setup();
+    }
+
+    /** Plays the pre-roll to its end, then waits until ExoPlayer has the served stream (20 s). */
+    private static L1VideoManager playStream(ActivityController<VideoPlayerActivity> player) {
+        L1VideoManager manager = player.get().findViewById(R.id.videoManager);
+        List<L1VideoTrackingVideoView> ads = new ArrayList<>();
+        find(manager, L1VideoTrackingVideoView.class, ads);
+        waitFor("the pre-roll", () -> shadowOf(ads.get(0)).getVideoPath() != null);
+        assertEquals(0, manager.getVideoDuration());
+
+        shadowOf(ads.get(0)).getOnCompletionListener().onCompletion(null);
+        waitFor("the stream", () -> manager.getVideoDuration() == 20000);
+        return manager;
+    }
+
+    private static void click(View root, String description) {
+        List<View> found = new ArrayList<>();
+        root.findViewsWithText((ArrayList<View>) found, description, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        found.get(0).performClick();
+    }
+
+    private static <T extends View> void find(View view, Class<T> type, List<T> found) {
+        if (type.isInstance(view) && view.isShown()) {
+            found.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                find(((ViewGroup) view).getChildAt(i), type, found);
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package standin;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Base64;
+
+/**
+ * Stand-in for the image server's htaccess protection (HTTP basic auth): the images under PREFIX
+ * are served only to requests that carry USER and PASSWORD, others get 401.
+ */
+public class ImageAuthStandIn implements HttpHandler {
+
+    public static final String PREFIX = "/data/images/protected/";
+    public static final String USER = "vallerio";
+    public static final String PASSWORD = "htaccess";
+
+    @Override
+    public void handle(HttpExchange exchange) throws IOException {
+        String expected = "Basic " + Base64.getEncoder().encodeToString((USER + ":" + PASSWORD).getBytes(StandardCharsets.UTF_8));
+        if (!expected.equals(exchange.getRequestHeaders().getFirst("Authorization"))) {
+            exchange.getResponseHeaders().set("WWW-Authenticate", "Basic realm=\"images\"");
+            StandInServer.send(exchange, 401, new byte[0], null);
+            return;
+        }
+        File file = new File("stubs/server" + exchange.getRequestURI().getPath());
+        if (!file.isFile() || exchange.getRequestURI().getPath().contains("..")) {
+            StandInServer.send(exchange, 404, new byte[0], null);
+            return;
+        }
+        StandInServer.send(exchange, 200, Files.readAllBytes(file.toPath()), "image/png");
+    }
+}

@@ -1,0 +1,37 @@
+package standin;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Stand-in for the push service's server (route "/pushwoosh/"), which the Pushwoosh stand-in talks
+ * to: "register" stores a device's push token, "tags" the device's tags (its subscribed channels).
+ */
+public class PushServerStandIn implements HttpHandler {
+
+    private final Map<String, String> mTokens = new ConcurrentHashMap<>();
+    private final Map<String, JsonObject> mTags = new ConcurrentHashMap<>();
+
+    @Override
+    public void handle(HttpExchange exchange) throws IOException {
+        String action = exchange.getRequestURI().getPath().substring("/pushwoosh/".length());
+        JsonObject request = new JsonParser().parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        String hwid = request.get("hwid").getAsString();
+        if (action.equals("register")) {
+            mTokens.put(hwid, request.get("token").isJsonNull() ? "" : request.get("token").getAsString());
+        } else if (action.equals("tags")) {
+            mTags.put(hwid, request.getAsJsonObject("tags"));
+        } else {
+            StandInServer.send(exchange, 404, new byte[0], null);
+            return;
+        }
+        StandInServer.send(exchange, 200, "{\"status\":\"ok\"}".getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+    }
+}
