@@ -43,7 +43,7 @@ public class StandInServer {
     public static StandInServer start() throws IOException {
         StandInServer server = new StandInServer();
         server.route(ImageAuthStandIn.PREFIX, new ImageAuthStandIn());
-        server.route("/user/", new UserApiStandIn());
+        server.route("/user/", new UserApiStandIn(server));
         server.route("/pushwoosh/", new PushServerStandIn());
         server.route(VideoStandIn.PREFIX, new VideoStandIn());
         server.listen(0);
@@ -118,14 +118,10 @@ public class StandInServer {
                     return;
                 }
             }
-            byte[] document = mOverrides.get(path);
+            byte[] document = document(path);
             if (document == null) {
-                File file = new File(DOCUMENT_ROOT, path);
-                if (!file.isFile() || !file.getCanonicalPath().startsWith(new File(DOCUMENT_ROOT).getCanonicalPath())) {
-                    send(exchange, 404, new byte[0], null);
-                    return;
-                }
-                document = Files.readAllBytes(file.toPath());
+                send(exchange, 404, new byte[0], null);
+                return;
             }
             String type = contentType(path);
             if (type.startsWith("text/") || type.startsWith("application/")) {
@@ -135,6 +131,22 @@ public class StandInServer {
         } finally {
             exchange.close();
         }
+    }
+
+    /**
+     * The document at this path under stubs/server, or the text a test put in its place; null
+     * when there is none. Routes read their data through it too.
+     */
+    public byte[] document(String path) throws IOException {
+        byte[] document = mOverrides.get(path);
+        if (document == null) {
+            File file = new File(DOCUMENT_ROOT, path);
+            if (!file.isFile() || !file.getCanonicalPath().startsWith(new File(DOCUMENT_ROOT).getCanonicalPath())) {
+                return null;
+            }
+            document = Files.readAllBytes(file.toPath());
+        }
+        return document;
     }
 
     /** Writes a whole answer; routes use it too. */

@@ -8,11 +8,8 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
 import java.io.IOException;
-import java.io.Reader;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -20,16 +17,23 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stand-in for the club's user API (route "/user/"): login checks e-mail and password against the
- * users file stubs/server/user/users.json and issues a token; state, user ("me") and logout take
+ * users document /user/users.json of the stand-in server and issues a token. None of its users
+ * has premium (paid) membership; only a test may serve a document that gives one; state, user ("me") and logout take
  * that token. A wrong password, an unknown user or token is answered with status "error" and a
  * message.
  */
 public class UserApiStandIn implements HttpHandler {
 
-    private static final String USERS_FILE = "stubs/server/user/users.json";
+    private static final String USERS_DOCUMENT = "/user/users.json";
+
+    private final StandInServer mServer;
 
     /** Issued tokens and the e-mail of the user each belongs to. */
     private final Map<String, String> mSessions = new ConcurrentHashMap<>();
+
+    public UserApiStandIn(StandInServer server) {
+        mServer = server;
+    }
 
     @Override
     public void handle(HttpExchange exchange) throws IOException {
@@ -88,16 +92,14 @@ public class UserApiStandIn implements HttpHandler {
         return answer;
     }
 
-    private static JsonObject findUser(String email) throws IOException {
+    private JsonObject findUser(String email) throws IOException {
         if (email == null) {
             return null;
         }
-        try (Reader reader = Files.newBufferedReader(Paths.get(USERS_FILE), StandardCharsets.UTF_8)) {
-            JsonArray users = new JsonParser().parse(reader).getAsJsonArray();
-            for (JsonElement user : users) {
-                if (email.equalsIgnoreCase(user.getAsJsonObject().get("email").getAsString())) {
-                    return user.getAsJsonObject();
-                }
+        JsonArray users = new JsonParser().parse(new String(mServer.document(USERS_DOCUMENT), StandardCharsets.UTF_8)).getAsJsonArray();
+        for (JsonElement user : users) {
+            if (email.equalsIgnoreCase(user.getAsJsonObject().get("email").getAsString())) {
+                return user.getAsJsonObject();
             }
         }
         return null;

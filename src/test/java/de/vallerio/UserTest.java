@@ -76,7 +76,7 @@ public class UserTest extends AppTestBase {
     public void rightLoginShowsTheLogoutFormAndRedIconAndLogoutReturnsToLogin() {
         start();
         assertTrue(iconShows(R.drawable.ic_login));
-        UserFragment overlay = login("premium@club.example", "brustring");
+        UserFragment overlay = login("jogi@club.example", "brustring");
         waitFor("the logout form", () -> overlay.getView().findViewById(R.id.logoutButton) != null);
         LayoutLogoutBinding logout = form(overlay, R.id.logoutButton);
         // no first name: the nickname is shown

@@ -96,9 +96,11 @@ public class VideoTest extends AppTestBase {
     }
 
     @Test
-    public void paidVideoWithPremiumOpensThePlayer() {
+    public void paidVideoWithPremiumOpensThePlayer() throws Exception {
+        // the stand-in gives no one premium: this test serves users who have it
+        server.override("/user/users.json", new String(server.document("/user/users.json"), "UTF-8").replace("\"premium\": false", "\"premium\": true"));
         RecyclerView list = videos();
-        loginAs("premium@club.example", "brustring");
+        loginAs("jogi@club.example", "brustring");
         NewsTest.row(list, 2).itemView.performClick();
         waitFor("the player", () -> shadowOf(UserTest.main).peekNextStartedActivity() != null);
         Intent player = shadowOf(UserTest.main).getNextStartedActivity();
