@@ -72,9 +72,6 @@ def main(basedir, build_dir, classes_dir, test_classes_dir):
            "-S", os.path.join(basedir, "src", "main", "res")]
     for res in res_dirs:
         cmd += ["-S", res]
-    assets = os.path.join(basedir, "src", "main", "assets")
-    if os.path.isdir(assets):
-        cmd += ["-A", assets]
     cmd += ["-I", FRAMEWORK_RES, "-J", r_dir, "-F", apk,
             "--extra-packages", ":".join(packages + OWN_PACKAGES)]
     subprocess.run(cmd, check=True)

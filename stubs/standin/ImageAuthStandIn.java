@@ -3,10 +3,8 @@ package standin;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
-import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.Base64;
 
 /**
@@ -19,6 +17,12 @@ public class ImageAuthStandIn implements HttpHandler {
     public static final String USER = "vallerio";
     public static final String PASSWORD = "htaccess";
 
+    private final StandInServer mServer;
+
+    public ImageAuthStandIn(StandInServer server) {
+        mServer = server;
+    }
+
     @Override
     public void handle(HttpExchange exchange) throws IOException {
         String expected = "Basic " + Base64.getEncoder().encodeToString((USER + ":" + PASSWORD).getBytes(StandardCharsets.UTF_8));
@@ -27,11 +31,11 @@ public class ImageAuthStandIn implements HttpHandler {
             StandInServer.send(exchange, 401, new byte[0], null);
             return;
         }
-        File file = new File("stubs/server" + exchange.getRequestURI().getPath());
-        if (!file.isFile() || exchange.getRequestURI().getPath().contains("..")) {
+        byte[] image = mServer.document(exchange.getRequestURI().getPath());
+        if (image == null) {
             StandInServer.send(exchange, 404, new byte[0], null);
             return;
         }
-        StandInServer.send(exchange, 200, Files.readAllBytes(file.toPath()), "image/png");
+        StandInServer.send(exchange, 200, image, "image/png");
     }
 }

@@ -12,7 +12,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stand-in for the push service's server (route "/pushwoosh/"), which the Pushwoosh stand-in talks
- * to: "register" stores a device's push token, "tags" the device's tags (its subscribed channels).
+ * to: "register" stores a device's push token, "tags" the tags (its subscribed channels) of a
+ * registered device and answers them; tags of a device that never registered are refused.
  */
 public class PushServerStandIn implements HttpHandler {
 
@@ -24,14 +25,23 @@ public class PushServerStandIn implements HttpHandler {
         String action = exchange.getRequestURI().getPath().substring("/pushwoosh/".length());
         JsonObject request = new JsonParser().parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
         String hwid = request.get("hwid").getAsString();
+        JsonObject answer = new JsonObject();
+        int status = 200;
         if (action.equals("register")) {
             mTokens.put(hwid, request.get("token").isJsonNull() ? "" : request.get("token").getAsString());
-        } else if (action.equals("tags")) {
+            answer.addProperty("status", "ok");
+        } else if (action.equals("tags") && mTokens.containsKey(hwid)) {
             mTags.put(hwid, request.getAsJsonObject("tags"));
+            answer.addProperty("status", "ok");
+            answer.add("tags", mTags.get(hwid));
+        } else if (action.equals("tags")) {
+            status = 400;
+            answer.addProperty("status", "error");
+            answer.addProperty("message", "unknown device " + hwid);
         } else {
             StandInServer.send(exchange, 404, new byte[0], null);
             return;
         }
-        StandInServer.send(exchange, 200, "{\"status\":\"ok\"}".getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+        StandInServer.send(exchange, status, answer.toString().getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
     }
 }

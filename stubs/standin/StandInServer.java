@@ -42,10 +42,10 @@ public class StandInServer {
      */
     public static StandInServer start() throws IOException {
         StandInServer server = new StandInServer();
-        server.route(ImageAuthStandIn.PREFIX, new ImageAuthStandIn());
+        server.route(ImageAuthStandIn.PREFIX, new ImageAuthStandIn(server));
         server.route("/user/", new UserApiStandIn(server));
         server.route("/pushwoosh/", new PushServerStandIn());
-        server.route(VideoStandIn.PREFIX, new VideoStandIn());
+        server.route(VideoStandIn.PREFIX, new VideoStandIn(server));
         server.listen(0);
         return server;
     }
@@ -68,7 +68,7 @@ public class StandInServer {
         return "http://127.0.0.1:" + mPort;
     }
 
-    /** Stops answering; the port stays reserved for restart(). */
+    /** Stops answering; restart() listens on the same port again. */
     public void stop() {
         if (mServer != null) {
             mServer.stop(0);

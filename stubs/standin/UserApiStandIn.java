@@ -17,10 +17,10 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stand-in for the club's user API (route "/user/"): login checks e-mail and password against the
- * users document /user/users.json of the stand-in server and issues a token. None of its users
- * has premium (paid) membership; only a test may serve a document that gives one; state, user ("me") and logout take
- * that token. A wrong password, an unknown user or token is answered with status "error" and a
- * message.
+ * users document /user/users.json of the stand-in server and issues a token; state, user ("me")
+ * and logout take that token. A wrong password, an unknown user or token is answered with status
+ * "error" and a message. None of its users has premium (paid) membership: only a test may serve a
+ * users document that gives one.
  */
 public class UserApiStandIn implements HttpHandler {
 

@@ -11,13 +11,10 @@ import com.sun.net.httpserver.HttpsServer;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.Reader;
 import java.math.BigInteger;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
 import java.security.MessageDigest;
@@ -42,23 +39,29 @@ import javax.net.ssl.TrustManagerFactory;
  *   -1 for a paid stream without "klub=1", -2 for a blocked stream and -4 outside its countries.
  * - "stream/ID/...": the HLS stream the token unlocks ("hdnea" parameter): a playlist with two
  *   variants, whose segments hold no media.
- * The streams and their restrictions are listed in stubs/server/video/streams.json; a stream not
- * listed is free everywhere.
+ * The streams and their restrictions are listed in the server's document /video/streams.json; a
+ * stream not listed is free everywhere.
  */
 public class VideoStandIn implements HttpHandler {
 
     public static final String PREFIX = "/video/";
 
-    private static final String STREAMS_FILE = "stubs/server/video/streams.json";
-    private static final String CONFIG_FILE = "stubs/server/data/android/2_0_4/config.json";
+    private static final String STREAMS_DOCUMENT = "/video/streams.json";
+    private static final String CONFIG_DOCUMENT = "/data/android/2_0_4/config.json";
     private static final String KEY_STORE = "stubs/standin/standin.p12";
     private static final char[] KEY_STORE_PASSWORD = "standin".toCharArray();
+
+    private final StandInServer mServer;
+
+    public VideoStandIn(StandInServer server) {
+        mServer = server;
+    }
 
     @Override
     public void handle(HttpExchange exchange) throws IOException {
         String[] path = exchange.getRequestURI().getPath().substring(PREFIX.length()).split("/");
         Map<String, String> params = parameters(exchange.getRequestURI().getRawQuery());
-        JsonObject misc = read(CONFIG_FILE).getAsJsonObject("misc");
+        JsonObject misc = read(CONFIG_DOCUMENT).getAsJsonObject("misc");
         String secret = misc.get("video_unas_secret").getAsString();
         String host = "https://" + exchange.getRequestHeaders().getFirst("Host");
 
@@ -102,7 +105,7 @@ public class VideoStandIn implements HttpHandler {
      * The multivariant playlist, a variant's media playlist (a live stream's has no end) or an
      * empty segment.
      */
-    private static String hls(String id, String file, String token) throws IOException {
+    private String hls(String id, String file, String token) throws IOException {
         if (file.equals("master.m3u8")) {
             return "#EXTM3U\n"
                     + "#EXT-X-STREAM-INF:BANDWIDTH=800000,RESOLUTION=640x360,CODECS=\"avc1.4d401e,mp4a.40.2\"\nvideo_360.m3u8?hdnea=" + token + "\n"
@@ -119,16 +122,16 @@ public class VideoStandIn implements HttpHandler {
         return md5("hdnea" + id + secret);
     }
 
-    private static JsonObject stream(String id) throws IOException {
-        JsonObject stream = read(STREAMS_FILE).getAsJsonObject("streams").getAsJsonObject(id);
+    private JsonObject stream(String id) throws IOException {
+        JsonObject stream = read(STREAMS_DOCUMENT).getAsJsonObject("streams").getAsJsonObject(id);
         return stream != null ? stream : new JsonObject();
     }
 
-    private static boolean availableHere(JsonObject stream) throws IOException {
+    private boolean availableHere(JsonObject stream) throws IOException {
         if (!stream.has("countries")) {
             return true;
         }
-        String country = read(STREAMS_FILE).get("country").getAsString();
+        String country = read(STREAMS_DOCUMENT).get("country").getAsString();
         for (JsonElement allowed : stream.getAsJsonArray("countries")) {
             if (allowed.getAsString().equals(country)) {
                 return true;
@@ -137,10 +140,8 @@ public class VideoStandIn implements HttpHandler {
         return false;
     }
 
-    private static JsonObject read(String file) throws IOException {
-        try (Reader reader = Files.newBufferedReader(Paths.get(file), StandardCharsets.UTF_8)) {
-            return new JsonParser().parse(reader).getAsJsonObject();
-        }
+    private JsonObject read(String document) throws IOException {
+        return new JsonParser().parse(new String(mServer.document(document), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
     private static Map<String, String> parameters(String query) throws IOException {

@@ -63,7 +63,7 @@ public class Pushwoosh {
             Result<Void, PushwooshException> result;
             try {
                 post("/pushwoosh/tags", body);
-                result = Result.success(null);
+                result = Result.success();
             } catch (IOException e) {
                 result = Result.failure(new PushwooshException(e.getMessage()));
             }

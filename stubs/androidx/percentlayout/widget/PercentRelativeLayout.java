@@ -10,21 +10,13 @@ import de.vallerio.R;
 
 /**
  * Stand-in for androidx.percentlayout's PercentRelativeLayout, which no registry serves here: a
- * RelativeLayout whose children may give their width and height as a fraction of this layout's
- * size (app:layout_widthPercent, app:layout_heightPercent, e.g. "50%").
+ * RelativeLayout whose children may give their width as a fraction of this layout's width
+ * (app:layout_widthPercent, e.g. "50%").
  */
 public class PercentRelativeLayout extends RelativeLayout {
 
-    public PercentRelativeLayout(Context context) {
-        super(context);
-    }
-
     public PercentRelativeLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public PercentRelativeLayout(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     @Override
@@ -35,16 +27,12 @@ public class PercentRelativeLayout extends RelativeLayout {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
-        int height = MeasureSpec.getSize(heightMeasureSpec) - getPaddingTop() - getPaddingBottom();
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child.getLayoutParams() instanceof LayoutParams) {
                 LayoutParams params = (LayoutParams) child.getLayoutParams();
                 if (params.widthPercent >= 0 && MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.UNSPECIFIED) {
                     params.width = Math.round(width * params.widthPercent);
-                }
-                if (params.heightPercent >= 0 && MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.UNSPECIFIED) {
-                    params.height = Math.round(height * params.heightPercent);
                 }
             }
         }
@@ -53,15 +41,13 @@ public class PercentRelativeLayout extends RelativeLayout {
 
     public static class LayoutParams extends RelativeLayout.LayoutParams {
 
-        /** Fractions of the parent's size; -1 when not given. */
+        /** Fraction of the parent's width; -1 when not given. */
         float widthPercent;
-        float heightPercent;
 
         public LayoutParams(Context context, AttributeSet attrs) {
             super(context, attrs);
             TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.PercentLayout_Layout);
             widthPercent = array.getFraction(R.styleable.PercentLayout_Layout_layout_widthPercent, 1, 1, -1f);
-            heightPercent = array.getFraction(R.styleable.PercentLayout_Layout_layout_heightPercent, 1, 1, -1f);
             array.recycle();
         }
     }

@@ -3,32 +3,26 @@ package com.pushwoosh.function;
 import com.pushwoosh.exception.PushwooshException;
 
 /**
- * Stand-in for the Pushwoosh SDK's request result: data on success, else the exception.
+ * Stand-in for the Pushwoosh SDK's request result: a success, or the exception of a failure.
  */
 public class Result<T, E extends PushwooshException> {
 
-    private final T mData;
     private final E mException;
 
-    private Result(T data, E exception) {
-        mData = data;
+    private Result(E exception) {
         mException = exception;
     }
 
-    public static <T, E extends PushwooshException> Result<T, E> success(T data) {
-        return new Result<>(data, null);
+    public static <T, E extends PushwooshException> Result<T, E> success() {
+        return new Result<>(null);
     }
 
     public static <T, E extends PushwooshException> Result<T, E> failure(E exception) {
-        return new Result<>(null, exception);
+        return new Result<>(exception);
     }
 
     public boolean isSuccess() {
         return mException == null;
-    }
-
-    public T getData() {
-        return mData;
     }
 
     public E getException() {

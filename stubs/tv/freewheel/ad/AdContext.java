@@ -49,7 +49,7 @@ public class AdContext {
      * @param timePosition seconds into the content, -1 after it
      */
     public void addTemporalSlot(String customId, String adUnit, double timePosition) {
-        slots.add(new Slot(customId));
+        slots.add(new Slot());
     }
 
     public void submitRequest(double timeoutSeconds) {
@@ -74,17 +74,6 @@ public class AdContext {
     }
 
     private class Slot implements ISlot {
-
-        private final String customId;
-
-        Slot(String customId) {
-            this.customId = customId;
-        }
-
-        @Override
-        public String getCustomId() {
-            return customId;
-        }
 
         @Override
         public double getTotalDuration() {

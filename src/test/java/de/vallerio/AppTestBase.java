@@ -95,7 +95,7 @@ public abstract class AppTestBase {
         waitFor("settling", () -> System.currentTimeMillis() > end);
     }
 
-    /** Starts the launcher activity and waits until it hands on to the main screen. */
+    /** Starts the launcher activity, which requests the config from the stand-in server. */
     public static ActivityController<SplashActivity> startSplash() {
         return Robolectric.buildActivity(SplashActivity.class).setup();
     }

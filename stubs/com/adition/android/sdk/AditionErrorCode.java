@@ -4,8 +4,7 @@ package com.adition.android.sdk;
  * Stand-in for the Adition ad SDK's error codes (the SDK is not served).
  */
 public enum AditionErrorCode {
-    MISSING_PARAMETER(1, "Missing parameter", "The network id or the content unit id is missing."),
-    NO_AD(2, "No ad", "The ad server has no ad for this content unit.");
+    MISSING_PARAMETER(1, "Missing parameter", "The network id or the content unit id is missing.");
 
     private final int id;
     private final String name;

@@ -30,7 +30,6 @@ public class AditionView extends RelativeLayout {
     private final String mNetworkId;
     private AdViewListener mListener;
     private AditionBrowser mBrowser;
-    private WebviewConfig mWebviewConfig;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     /** Counts loads and closes, so that a load answered after a close shows nothing. */
     private int mGeneration;
@@ -56,8 +55,8 @@ public class AditionView extends RelativeLayout {
         mBrowser = browser;
     }
 
+    /** The stand-in shows no web view, so it has nothing to configure. */
     public void setWebviewConfig(WebviewConfig config) {
-        mWebviewConfig = config;
     }
 
     public void execute() {

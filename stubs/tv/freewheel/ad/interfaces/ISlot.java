@@ -6,8 +6,6 @@ package tv.freewheel.ad.interfaces;
  */
 public interface ISlot {
 
-    String getCustomId();
-
     /** Seconds the slot's ads last. */
     double getTotalDuration();
 

@@ -40,7 +40,7 @@ public class ContentTitle {
      */
     public static ContentTitle getContentTitle(String contentKey) {
         LaolaContentPage page = Config.getContentPage(contentKey);
-        if (page == null || page.getExtras() == null) {
+        if (page == null) {
             return null;
         }
         LinkedHashMap<String, String> titleExtras = page.getExtras().get("titleExtras");

@@ -1,8 +1,6 @@
 package de.vallerio.helper;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import de.vallerio.R;
 import de.vallerio.content.ContentTarget;
@@ -55,8 +53,7 @@ class VideoAuthorizationHelper implements UserObserver {
      */
     @Override
     public void onUserUpdated() {
-        // ObserverProvider is looping over its observers here: the removal waits until it is done.
-        new Handler(Looper.getMainLooper()).post(() -> ObserverProvider.getInstance().remove(this));
+        ObserverProvider.getInstance().remove(this);
         startVideoPlayer(false);
     }
 
@@ -65,7 +62,7 @@ class VideoAuthorizationHelper implements UserObserver {
         // Dropping the target keeps a later onUserUpdated from starting playback. A missing or
         // empty message falls back to the unknown-error text.
         mTarget = null;
-        new Handler(Looper.getMainLooper()).post(() -> ObserverProvider.getInstance().remove(this));
+        ObserverProvider.getInstance().remove(this);
 
         if(message == null || message.isEmpty()) {
             message = mContext.get().getString(ErrorReason.UNKNOWN.stringResId);

@@ -92,7 +92,8 @@ public class ObserverProvider {
     }
 
     public synchronized void onUserUpdated() {
-        for (IObserver observer : getObservers(IObserver.Type.USER)) {
+        // A copy: an observer may remove itself while it is told.
+        for (IObserver observer : new ArrayList<>(getObservers(IObserver.Type.USER))) {
             if (observer != null && (observer instanceof UserObserver)) {
                 ((UserObserver)observer).onUserUpdated();
             }
@@ -100,7 +101,8 @@ public class ObserverProvider {
     }
 
     public synchronized void onUserError(String message) {
-        for (IObserver observer : getObservers(IObserver.Type.USER)) {
+        // A copy: an observer may remove itself while it is told.
+        for (IObserver observer : new ArrayList<>(getObservers(IObserver.Type.USER))) {
             if (observer != null && (observer instanceof UserObserver)) {
                 ((UserObserver)observer).onUserError(message);
             }

@@ -41,18 +41,6 @@ public class VerticalViewPager extends ViewPager
 		return super.onTouchEvent(swapXY(ev));
 	}
 
-	@Override
-	public boolean canScrollVertically(int direction)
-	{
-		return super.canScrollHorizontally(direction);
-	}
-
-	@Override
-	public boolean canScrollHorizontally(int direction)
-	{
-		return false;
-	}
-
 	/**
 	 * dx is the vertical movement here. The pager finds the page under the touch as usual; within
 	 * that page, any view that can still scroll vertically that way (e.g. the news list) keeps the

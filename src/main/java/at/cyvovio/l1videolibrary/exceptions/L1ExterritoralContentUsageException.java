@@ -5,14 +5,7 @@ package at.cyvovio.l1videolibrary.exceptions;
  */
 public class L1ExterritoralContentUsageException extends Exception {
 
-    private int code;
-
     public L1ExterritoralContentUsageException(String message, int code) {
         super(message);
-        this.code = code;
-    }
-
-    public int getCode() {
-        return code;
     }
 }

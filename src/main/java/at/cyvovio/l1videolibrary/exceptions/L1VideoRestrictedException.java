@@ -5,20 +5,7 @@ package at.cyvovio.l1videolibrary.exceptions;
  */
 public class L1VideoRestrictedException extends Exception {
 
-    private int status;
-    private String comment;
-
     public L1VideoRestrictedException(int status, String statustext, String comment) {
         super(statustext);
-        this.status = status;
-        this.comment = comment;
-    }
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getComment() {
-        return comment;
     }
 }

@@ -17,12 +17,10 @@ import android.widget.TextView;
 import at.cyvovio.l1videolibrary.R;
 import at.cyvovio.l1videolibrary.config.L1VideoSettingsConfig;
 
-import java.util.Locale;
-
 /**
- * The control bar pinned to the bottom of the manager: title, play/pause, position, seek bar,
- * duration, track settings and fullscreen. It acts on the manager's current controller and, if
- * hiding is enabled, hides itself after a timeout.
+ * The control bar pinned to the bottom of the manager: title, play/pause, seek bar, track settings
+ * and fullscreen. It acts on the manager's current controller and, if hiding is enabled, hides
+ * itself after a timeout.
  */
 public class L1VideoMediaControls extends FrameLayout implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
 
@@ -32,9 +30,7 @@ public class L1VideoMediaControls extends FrameLayout implements View.OnClickLis
     private L1VideoManager manager;
     private TextView titleView;
     private ImageButton pauseButton;
-    private TextView currentTime;
     private SeekBar seekBar;
-    private TextView endTime;
     private ImageButton settingsButton;
     private ImageButton fullscreenButton;
     private SeekBar.OnSeekBarChangeListener seekListener = null;
@@ -79,11 +75,9 @@ public class L1VideoMediaControls extends FrameLayout implements View.OnClickLis
         column.addView(row);
 
         pauseButton = createButton(row, android.R.drawable.ic_media_pause, R.string.video_pause);
-        currentTime = createTime(row);
         seekBar = new SeekBar(context);
         seekBar.setOnSeekBarChangeListener(this);
         row.addView(seekBar, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-        endTime = createTime(row);
         settingsButton = createButton(row, R.drawable.video_settings, R.string.video_settings);
         settingsButton.setVisibility(GONE);
         fullscreenButton = createButton(row, R.drawable.video_fullscreen, R.string.video_fullscreen);
@@ -97,14 +91,6 @@ public class L1VideoMediaControls extends FrameLayout implements View.OnClickLis
         button.setOnClickListener(this);
         row.addView(button);
         return button;
-    }
-
-    private TextView createTime(LinearLayout row) {
-        TextView time = new TextView(getContext());
-        time.setTextColor(Color.WHITE);
-        time.setText(formatTime(0));
-        row.addView(time);
-        return time;
     }
 
     /**
@@ -198,17 +184,8 @@ public class L1VideoMediaControls extends FrameLayout implements View.OnClickLis
         if (manager == null || dragging) {
             return;
         }
-        int duration = (int) manager.getVideoDuration();
-        int position = (int) manager.getCurrentVideoPosition();
-        seekBar.setMax(duration);
-        seekBar.setProgress(position);
-        currentTime.setText(formatTime(position));
-        endTime.setText(formatTime(duration));
-    }
-
-    private static String formatTime(int ms) {
-        int seconds = ms / 1000;
-        return String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
+        seekBar.setMax((int) manager.getVideoDuration());
+        seekBar.setProgress((int) manager.getCurrentVideoPosition());
     }
 
     @Override
@@ -236,9 +213,6 @@ public class L1VideoMediaControls extends FrameLayout implements View.OnClickLis
 
     @Override
     public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
-        if (fromUser) {
-            currentTime.setText(formatTime(progress));
-        }
         if (seekListener != null) {
             seekListener.onProgressChanged(bar, progress, fromUser);
         }

@@ -80,9 +80,9 @@ public class MediaFeed extends ApiFeed<ArrayList<MediaFeed.Item>> {
          * Seconds since 1970.
          */
         @SerializedName("timestamp")
-        private int timestamp;
+        private long timestamp;
 
-        public int getTimestamp() {
+        public long getTimestamp() {
             return timestamp;
         }
     }

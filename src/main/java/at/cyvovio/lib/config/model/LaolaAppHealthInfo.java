@@ -9,14 +9,12 @@ public class LaolaAppHealthInfo implements Serializable {
 
     private boolean kill;
     private String version;
-    private String title;
     private String message;
     private String appstore_link;
 
-    public LaolaAppHealthInfo(boolean kill, String version, String title, String message, String appstore_link) {
+    public LaolaAppHealthInfo(boolean kill, String version, String message, String appstore_link) {
         this.kill = kill;
         this.version = version;
-        this.title = title;
         this.message = message;
         this.appstore_link = appstore_link;
     }
@@ -27,10 +25,6 @@ public class LaolaAppHealthInfo implements Serializable {
 
     public String getVersion() {
         return version;
-    }
-
-    public String getTitle() {
-        return title;
     }
 
     public String getMessage() {

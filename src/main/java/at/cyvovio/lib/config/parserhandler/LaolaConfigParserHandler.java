@@ -64,7 +64,7 @@ public class LaolaConfigParserHandler extends LaolaJSONParserEventHandler {
         for (Iterator<String> keys = appHealth.keys(); keys.hasNext(); ) {
             String key = keys.next();
             JSONObject info = appHealth.getJSONObject(key);
-            config.getAppHealth().put(key, new LaolaAppHealthInfo(info.optBoolean("kill"), info.optString("version", null), info.optString("title", null), info.optString("message", null), info.optString("appstore_link", null)));
+            config.getAppHealth().put(key, new LaolaAppHealthInfo(info.optBoolean("kill"), info.optString("version", null), info.optString("message", null), info.optString("appstore_link", null)));
         }
 
         JSONObject notifier = root.optJSONObject("notifier");

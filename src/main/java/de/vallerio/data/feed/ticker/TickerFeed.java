@@ -43,6 +43,14 @@ public class TickerFeed implements IFeed {
         games.add(game);
     }
 
+    /**
+     * The feed numbers the constants of Position, Event and Period in declaration order from 0;
+     * any other number gives the first constant.
+     */
+    private static <E> E byNumber(E[] values, int number) {
+        return number >= 0 && number < values.length ? values[number] : values[0];
+    }
+
     public static class Game {
 
         private String id;
@@ -618,23 +626,14 @@ public class TickerFeed implements IFeed {
                  * The numeric "position" attribute; any other number gives UNKNOWN.
                  */
                 public enum Position {
-                    UNKNOWN(0),
-                    GOALKEEPER(1),
-                    DEFENDER(2),
-                    MIDFIELDER(3),
-                    STRIKER(4);
-
-                    private final int value;
-
-                    Position(int value) {
-                        this.value = value;
-                    }
+                    UNKNOWN,
+                    GOALKEEPER,
+                    DEFENDER,
+                    MIDFIELDER,
+                    STRIKER;
 
                     public static Position get(int value) {
-                        for (Position position : values()) {
-                            if (position.value == value) return position;
-                        }
-                        return UNKNOWN;
+                        return byNumber(values(), value);
                     }
                 }
 
@@ -717,26 +716,21 @@ public class TickerFeed implements IFeed {
              * number gives NONE, which shows no icon, never null.
              */
             public enum Event {
-                NONE(0, 0),
-                GOAL(1, R.drawable.ic_sport_goal),
-                CARD_YELLOW(2, R.drawable.ic_sport_card_yellow),
-                CARD_YELLOW_RED(3, R.drawable.ic_sport_card_yellow_red),
-                CARD_RED(4, R.drawable.ic_sport_card_red),
-                SUBSTITUTION(5, R.drawable.ic_sport_substitution_in);
+                NONE(0),
+                GOAL(R.drawable.ic_sport_goal),
+                CARD_YELLOW(R.drawable.ic_sport_card_yellow),
+                CARD_YELLOW_RED(R.drawable.ic_sport_card_yellow_red),
+                CARD_RED(R.drawable.ic_sport_card_red),
+                SUBSTITUTION(R.drawable.ic_sport_substitution_in);
 
-                private final int value;
                 public final int icon;
 
-                Event(int value, int icon) {
-                    this.value = value;
+                Event(int icon) {
                     this.icon = icon;
                 }
 
                 public static Event get(int value) {
-                    for (Event event : values()) {
-                        if (event.value == value) return event;
-                    }
-                    return NONE;
+                    return byNumber(values(), value);
                 }
             }
         }
@@ -795,24 +789,15 @@ public class TickerFeed implements IFeed {
                  * The "hz" attribute; any other number gives UNKNOWN.
                  */
                 public enum Period {
-                    UNKNOWN(0),
-                    HALF_TIME_1(1),
-                    HALF_TIME_2(2),
-                    OVER_TIME_1(3),
-                    OVER_TIME_2(4),
-                    PENALTY_SHOOTING(5);
-
-                    private final int value;
-
-                    Period(int value) {
-                        this.value = value;
-                    }
+                    UNKNOWN,
+                    HALF_TIME_1,
+                    HALF_TIME_2,
+                    OVER_TIME_1,
+                    OVER_TIME_2,
+                    PENALTY_SHOOTING;
 
                     public static Period get(int value) {
-                        for (Period period : values()) {
-                            if (period.value == value) return period;
-                        }
-                        return UNKNOWN;
+                        return byNumber(values(), value);
                     }
                 }
             }

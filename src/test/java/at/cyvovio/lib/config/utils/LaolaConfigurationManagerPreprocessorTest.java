@@ -43,7 +43,7 @@ import java.util.Map;
 public class LaolaConfigurationManagerPreprocessorTest extends AppTestBase {
 
     private static final String CONFIG = """
-            {"appHealth": {"app_update": {"kill": false, "version": "2.0.4.7", "title": "Update", "message": "Bitte aktualisieren", "appstore_link": "market://x"}},
+            {"appHealth": {"app_update": {"kill": false, "version": "2.0.4.7", "message": "Bitte aktualisieren", "appstore_link": "market://x"}},
              "notifier": {"active": true, "bomb": false, "title": "Hinweis", "message": "Wartung", "update": {"active": true, "minVersionCode": 3, "storeLink": "market://x", "buttonText": "Los"}},
              "misc": {"teamIconUrl": "{{host}}/t.png"}, "maps": {"teams": {"1074": "VfB"}},
              "menu": [{"type": 1, "contentKey": "Home_Page", "foreignKey": "home"}, {"type": 2, "contentKey": "imprint"}],
