@@ -10,7 +10,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -20,10 +20,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.adition.android.sdk.AditionView;
 
 import de.vallerio.activity.MainActivity;
+import de.vallerio.content.ContentTarget;
+import de.vallerio.content.ContentType;
+import de.vallerio.helper.ContentHelper;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -76,21 +81,46 @@ public class AdsTest extends AppTestBase {
         assertEquals("Anzeige 4712", unit(listAd(list, 9)));
     }
 
+    /** Waits until the sticky banner shows this unit. */
+    private void stickyShows(String unit) {
+        waitFor("the sticky banner " + unit, () -> sticky().getChildCount() > 0 && unit((AditionView) sticky().getChildAt(0)).equals("Anzeige " + unit));
+    }
+
     @Test
-    public void stickyBannerFollowsThePageShown() {
+    public void stickyBannerFollowsThePageShownAndListBannersStayAfterBack() {
         main = start();
         RecyclerView list = list(open("news"));
-        assertEquals("Anzeige 4720", unit(ad(sticky())));
+        assertEquals("Anzeige 4711", unit(listAd(list, 4)));
+        stickyShows("4720");
         row(list, 0).itemView.performClick();
         NewsTest.shown("news_detail");
-        assertEquals(0, sticky().getChildCount());
+        stickyShows("4722");
         main.onBackPressed();
         NewsTest.shown("news");
-        assertEquals("Anzeige 4720", unit(ad(sticky())));
+        stickyShows("4720");
+        assertEquals("Anzeige 4711", unit(listAd(list, 4)));
         open("shop");
-        waitFor("the shop's banner", () -> sticky().getChildCount() > 0 && unit((AditionView) sticky().getChildAt(0)).equals("Anzeige 4721"));
+        stickyShows("4721");
         open("imprint");
         settle();
+        assertEquals(0, sticky().getChildCount());
+    }
+
+    @Test
+    public void aBannerTheAdServerRefusesIsTriedTwiceThenLeftEmpty() throws Exception {
+        String config = "/data/android/2_0_4/config.json";
+        server.override(config, new String(Files.readAllBytes(Paths.get("stubs/server" + config)), "UTF-8").replace("\"adNetworkId\": \"1234\"", "\"adNetworkId\": \"\""));
+        main = start();
+        ContentHelper.get().changeContent(new ContentTarget(ContentType.MAIN, "news"));
+        // a bounded number of the looper's tasks, as retries without end would never let it idle
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        int errors = 0;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("WERBUNG ERROR BANNER")) {
+            errors += item.msg.startsWith("id=-1 ") ? 1 : 0;
+        }
+        assertEquals(2, errors);
         assertEquals(0, sticky().getChildCount());
     }
 
@@ -106,19 +136,6 @@ public class AdsTest extends AppTestBase {
         assertNull(splash());
         main.onBackPressed();
         assertTrue(main.isFinishing());
-    }
-
-    @Test
-    public void changingThePageClosesTheBannersShown() {
-        main = start();
-        RecyclerView list = list(open("news"));
-        List<View> shown = new ArrayList<>();
-        shown.add(listAd(list, 4));
-        shown.add(ad(sticky()));
-        open("imprint");
-        for (View ad : shown) {
-            assertNull(ad.getParent());
-        }
     }
 
     @Test

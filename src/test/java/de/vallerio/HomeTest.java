@@ -3,11 +3,14 @@ package de.vallerio;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import de.vallerio.databinding.FragmentEntryPageBinding;
@@ -120,6 +123,39 @@ public class HomeTest extends AppTestBase {
         waitFor("home again", () -> "home_content".equals(NewsTest.top().getContentKey()));
         upper.getChildAt(0).performClick();
         NewsTest.shown("ticker");
+    }
+
+    /** A vertical swipe through the activity's window, in 20 moves 10 ms apart, at these heights of the pager. */
+    private static void swipe(float from, float to) {
+        int[] at = new int[2];
+        pager.getLocationInWindow(at);
+        float x = at[0] + pager.getWidth() / 2f;
+        long start = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 21; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 21 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            float y = at[1] + pager.getHeight() * (from + (to - from) * Math.min(i, 20) / 20f);
+            NewsTest.mainActivity.dispatchTouchEvent(MotionEvent.obtain(start, start + 10 * Math.min(i, 20), action, x, y, 0));
+        }
+        // Robolectric draws no frames, so the pager's scroll animation is stepped here.
+        waitFor("the pages to settle", () -> {
+            pager.computeScroll();
+            return pager.getScrollX() == pager.getCurrentItem() * pager.getWidth();
+        });
+    }
+
+    @Test
+    public void swipingUpTurnsFromTheEntryPageToTheNewsAndDownAtTheListsTopTurnsBack() {
+        entryPage();
+        swipe(0.6f, 0.2f);
+        assertEquals(1, pager.getCurrentItem());
+        // the news list scrolls while it can
+        RecyclerView list = ((PagerAdapter) pager.getAdapter()).getItem(1).getView().findViewById(R.id.recyclerView);
+        swipe(0.6f, 0.3f);
+        assertEquals(1, pager.getCurrentItem());
+        assertTrue(list.canScrollVertically(-1));
+        list.scrollToPosition(0);
+        swipe(0.3f, 0.7f);
+        assertEquals(0, pager.getCurrentItem());
     }
 
     @Test

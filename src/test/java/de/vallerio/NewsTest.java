@@ -81,7 +81,7 @@ public class NewsTest extends AppTestBase {
     }
 
     @Test
-    public void showsFiveRowsThenFiveMoreWhileFiveRemain() {
+    public void showsFiveRowsAtATimeWhileAnyRemain() {
         start();
         RecyclerView list = list(open("news"));
         Type N = Type.NEWS;
@@ -94,9 +94,11 @@ public class NewsTest extends AppTestBase {
         assertNotNull(first.image.getDrawable());
         assertEquals(getString(R.string.load_more_news), ((TextView) ((android.view.ViewGroup) row(list, 6).itemView).getChildAt(0)).getText().toString());
 
-        // 12 items: page 2 shows 10 with an ad after every 4; fewer than 5 remain, so no more row
+        // 12 items: page 2 shows 10 with an ad after every 4, and a more row for the last 2
         row(list, 6).itemView.performClick();
-        assertEquals(Arrays.asList(N, N, N, N, Type.AD, N, N, N, N, Type.AD, N, N), types(list));
+        assertEquals(Arrays.asList(N, N, N, N, Type.AD, N, N, N, N, Type.AD, N, N, Type.MORE_ITEMS), types(list));
+        row(list, 12).itemView.performClick();
+        assertEquals(Arrays.asList(N, N, N, N, Type.AD, N, N, N, N, Type.AD, N, N, N, N), types(list));
     }
 
     @Test

@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.Arrays;
 
@@ -83,16 +84,27 @@ public class PushTest extends AppTestBase {
     @Test
     public void switchingAChannelSubscribesOrUnsubscribesItAndTheStateIsKept() {
         NewsTest.start();
-        ItemPushChannelBinding kickoff = binding(settings(), 6);
+        RecyclerView list = settings();
+        ItemPushChannelBinding kickoff = binding(list, 6);
         kickoff.switcher.performClick();
         waitFor("the subscription", () -> saved("match_kickoff"));
         assertTrue(kickoff.switcher.isChecked());
+        // bound again, the row shows the saved state
+        assertTrue(((ItemPushChannelBinding) binding(list, 6)).switcher.isChecked());
 
         ItemPushChannelBinding reopened = binding(settings(), 6);
         assertTrue(reopened.switcher.isChecked());
         reopened.switcher.performClick();
         waitFor("the unsubscription", () -> !saved("match_kickoff"));
         assertFalse(reopened.switcher.isChecked());
+    }
+
+    @Test
+    public void savedChannelsAreSentAgainAtStart() {
+        SharedPreferencesHelper.get().edit().putBoolean("push_channel_news_transfer", true).commit();
+        NewsTest.start();
+        String sent = "syncPushWooshSubscriptions() result.success=true channels=[news_transfer]";
+        waitFor("the saved tags", () -> ShadowLog.getLogsForTag("PUSH").stream().anyMatch(log -> log.msg.equals(sent)));
     }
 
     @Test

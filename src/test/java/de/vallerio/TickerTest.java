@@ -105,6 +105,19 @@ public class TickerTest extends AppTestBase {
     }
 
     @Test
+    public void headerLiesBelowTheToolbar() {
+        FragmentTickerBinding ticker = open();
+        int[] at = new int[2];
+        View toolbar = NewsTest.mainActivity.findViewById(R.id.toolbar);
+        toolbar.getLocationInWindow(at);
+        int toolbarBottom = at[1] + toolbar.getHeight();
+        for (View view : new View[] {ticker.header.getRoot().findViewById(R.id.league), ticker.header.homeName, ticker.header.guestName, ticker.header.score}) {
+            view.getLocationInWindow(at);
+            assertTrue(at[1] >= toolbarBottom);
+        }
+    }
+
+    @Test
     public void bigOddsBeforeKickOffOpenTheirEventInTheBrowser() throws Exception {
         server.override(TICKER, ticker("pre-event"));
         FragmentTickerBinding ticker = open();

@@ -113,8 +113,8 @@ public class UserTest extends AppTestBase {
         assertEquals("Lena", UserHelper.get().getUser().getFirstname());
         assertTrue(iconShows(R.drawable.ic_login_red));
 
+        // the session ended on the server while the process still has the user
         SharedPreferencesHelper.get().edit().putString("user_token", "unbekannt").commit();
-        UserHelper.init(RuntimeEnvironment.getApplication());
         start();
         waitFor("the token to be cleared", () -> SharedPreferencesHelper.get().getString("user_token", null) == null);
         assertNull(UserHelper.get().getUser());

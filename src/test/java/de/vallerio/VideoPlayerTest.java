@@ -2,12 +2,14 @@ package de.vallerio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +17,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import at.cyvovio.l1videolibrary.result.L1VideoAdverserveProcessResult;
 import at.cyvovio.l1videolibrary.ui.L1VideoManager;
 import at.cyvovio.l1videolibrary.ui.views.L1VideoTrackSelectionButton;
 import at.cyvovio.l1videolibrary.ui.views.L1VideoTrackingVideoView;
@@ -119,6 +122,23 @@ public class VideoPlayerTest extends AppTestBase {
             TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
             assertEquals(RuntimeEnvironment.getApplication().getString((Integer) refused[2]), message.getText().toString());
         }
+    }
+
+    @Test
+    public void aTapOnTheVastPreRollOpensNothingAndAnAdServerAdOpensItsLink() {
+        ActivityController<VideoPlayerActivity> player = player(2010, false, false);
+        L1VideoManager manager = player.get().findViewById(R.id.videoManager);
+        List<L1VideoTrackingVideoView> ads = new ArrayList<>();
+        find(manager, L1VideoTrackingVideoView.class, ads);
+        waitFor("the pre-roll", () -> shadowOf(ads.get(0)).getVideoPath() != null);
+        // the VAST player around the ad's video view reports the tap
+        ((View) ads.get(0).getParent()).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+        assertNull(shadowOf(player.get()).getNextStartedActivity());
+
+        L1VideoAdverserveProcessResult ad = new L1VideoAdverserveProcessResult();
+        ad.setLink_url(server.getBaseUrl() + "/web/ad.html?unit=video");
+        manager.onAdClicked(ad);
+        assertEquals(server.getBaseUrl() + "/web/ad.html?unit=video", shadowOf(player.get()).getNextStartedActivity().getDataString());
     }
 
     @Test

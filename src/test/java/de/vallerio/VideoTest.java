@@ -47,7 +47,7 @@ public class VideoTest extends AppTestBase {
     }
 
     @Test
-    public void listsFiveVideosThenFiveMoreAndARefreshStartsAgain() {
+    public void listsFiveVideosThenFiveMoreThenTheLastAndARefreshStartsAgain() {
         RecyclerView list = videos();
         AbsBaseFragment page = NewsTest.top();
         // the page's list banner stands at position 4
@@ -64,6 +64,9 @@ public class VideoTest extends AppTestBase {
 
         NewsTest.row(list, 6).itemView.performClick();
         assertEquals(10, Collections.frequency(NewsTest.types(list), Type.VIDEO));
+        // the feed's eleventh video is behind one more row
+        NewsTest.row(list, list.getAdapter().getItemCount() - 1).itemView.performClick();
+        assertEquals(11, Collections.frequency(NewsTest.types(list), Type.VIDEO));
         assertFalse(NewsTest.types(list).contains(Type.MORE_ITEMS));
 
         ((SwipeRefreshLayout.OnRefreshListener) page).onRefresh();

@@ -57,10 +57,11 @@ public class WebViewTest extends AppTestBase {
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("https://other.example/a", intent.getDataString());
 
-        assertTrue(client.shouldOverrideUrlLoading(web, "mailto:info@club.example?subject=Frage"));
+        assertTrue(client.shouldOverrideUrlLoading(web, "mailto:info@club.example?subject=Frage&cc=presse@club.example"));
         intent = started();
         assertEquals(Intent.ACTION_SEND, intent.getAction());
         assertEquals("info@club.example", intent.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        assertEquals("presse@club.example", intent.getStringArrayExtra(Intent.EXTRA_CC)[0]);
         assertEquals("Frage", intent.getStringExtra(Intent.EXTRA_SUBJECT));
 
         assertTrue(client.shouldOverrideUrlLoading(web, "tel:+49711000000"));

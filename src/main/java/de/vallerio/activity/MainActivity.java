@@ -41,6 +41,7 @@ public class MainActivity extends AppCompatActivity {
         ContentHelper.get().changeContent(new ContentTarget(ContentType.MAIN, "home_content"));
         PushHelper.processPushData(getIntent());
         UserHelper.get().checkSession(this);
+        PushHelper.get().syncPushWooshSubscriptions();
     }
 
     @Override

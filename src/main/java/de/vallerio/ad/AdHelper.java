@@ -107,7 +107,6 @@ public class AdHelper implements BackPressedObserver {
         if (bannerView == null) {
             try {
                 bannerView = new AdBannerView(mActivity.get(), banner, width, height);
-                mBannerHolder.put(banner.getId(), bannerView);
                 bannerView.setWebviewConfig(mWebviewConfig);
                 bannerView.setBrowser(mBrowser);
                 // Retries once: the retry passes false, so a second error stops there.

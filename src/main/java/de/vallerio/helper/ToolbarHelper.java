@@ -181,7 +181,8 @@ public class ToolbarHelper implements UserObserver, View.OnClickListener {
 
     @Override
     public void onUserError(String error) {
-
+        // The user may have been logged out before the error, e.g. by a failed session check.
+        onUserUpdated();
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
@@ -14,6 +15,10 @@ import androidx.viewpager.widget.ViewPager;
  */
 public class VerticalViewPager extends ViewPager
 {
+	private final int mTouchSlop;
+	private float mDownX;
+	private float mDownY;
+
 	public VerticalViewPager(Context context)
 	{
 		this(context, null);
@@ -22,17 +27,45 @@ public class VerticalViewPager extends ViewPager
 	public VerticalViewPager(Context context, AttributeSet attrs)
 	{
 		super(context, attrs);
+		mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
 		setPageTransformer(true, new VerticalPageTransformer());
 		setOverScrollMode(OVER_SCROLL_NEVER);
 	}
 
+	/**
+	 * Children take a vertical gesture once it has moved the platform's touch slop, before the
+	 * pager's larger paging slop. So from that same slop on, the pager takes a mainly vertical
+	 * gesture itself as soon as canScroll finds no view that can still scroll that way.
+	 */
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent ev)
 	{
+		if (ev.getActionMasked() == MotionEvent.ACTION_DOWN)
+		{
+			mDownX = ev.getX();
+			mDownY = ev.getY();
+		}
+		float dx = ev.getX() - mDownX;
+		float dy = ev.getY() - mDownY;
+		boolean turn = ev.getActionMasked() == MotionEvent.ACTION_MOVE && Math.abs(dy) > mTouchSlop && Math.abs(dy) > Math.abs(dx)
+				&& !canScroll(this, false, (int) dy, (int) ev.getX(), (int) ev.getY());
 		boolean intercepted = super.onInterceptTouchEvent(swapXY(ev));
 		// The event goes on to the children with its own coordinates.
 		swapXY(ev);
-		return intercepted;
+		return intercepted || turn;
+	}
+
+	/**
+	 * A child's request is passed on to the parents, but here canScroll decides instead, so a
+	 * child scrolled to its end hands the gesture on.
+	 */
+	@Override
+	public void requestDisallowInterceptTouchEvent(boolean disallowIntercept)
+	{
+		if (getParent() != null)
+		{
+			getParent().requestDisallowInterceptTouchEvent(disallowIntercept);
+		}
 	}
 
 	@Override

@@ -1494,7 +1494,7 @@ public class L1VideoManager extends FrameLayout implements L1VideoRemoteConnecti
 
     public void onAdClicked(L1VideoProcessResult item) {
         if (mAdClickListener != null) {
-            mAdClickListener.onAdClicked(item, item instanceof L1VideoAdverserveProcessResult ? ((L1VideoAdverserveProcessResult) item).getLink_url() : item.getMediaUrl());
+            mAdClickListener.onAdClicked(item, item instanceof L1VideoAdverserveProcessResult ? ((L1VideoAdverserveProcessResult) item).getLink_url() : null);
         }
     }
 

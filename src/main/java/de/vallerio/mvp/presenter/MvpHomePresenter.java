@@ -112,9 +112,8 @@ public class MvpHomePresenter extends AbsMvpDataListPresenter
                 }
             }
 
-            // Shown only while a full extra page remains. With 12 items it appears on page 1 (12 -
-            // 5 >= 5) but not on page 2 (12 - 5 < 10).
-            if (mediaItems.size() - PAGE_SIZE >= itemCount)
+            // Shown while any item is still hidden. With 12 items it appears on pages 1 and 2.
+            if (mediaItems.size() > itemCount)
             {
                 MvpItemMoreItems itemModel = new MvpItemMoreItems(this, R.string.load_more_news);
                 model.add(itemModel);

@@ -158,6 +158,7 @@ public class MvpSettingsPresenter extends AbsMvpPresenter<MvpListModel> implemen
             @Override
             public void onSuccess()
             {
+                itemModel.setSubscribed(isChecked);
                 if (isViewVisible())
                 {
                     getView().setRefreshing(false);

@@ -94,9 +94,8 @@ public class MvpVideoPresenter extends AbsMvpDataListPresenter {
                 }
             }
 
-            // The more-items row appears only when at least PAGE_SIZE videos lie beyond the limit.
-            // With 10 videos on page 1, 10 - 5 >= 5 holds.
-            if (items.size() - PAGE_SIZE >= limit) {
+            // The more-items row appears while any video lies beyond the limit.
+            if (items.size() > limit) {
                 result.add(new MvpItemMoreItems(this, R.string.load_more_videos));
             }
         }
