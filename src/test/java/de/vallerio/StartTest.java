@@ -19,10 +19,12 @@ import androidx.fragment.app.Fragment;
 import de.vallerio.activity.MainActivity;
 import de.vallerio.activity.SplashActivity;
 import de.vallerio.config.Config;
+import de.vallerio.data.handler.json.MediaJsonHandler;
 import de.vallerio.content.ContentTarget;
 import de.vallerio.content.ContentType;
 import de.vallerio.databinding.ActivityMainBinding;
 import de.vallerio.helper.ContentHelper;
+import de.vallerio.mvp.view.fragment.AbsBaseFragment;
 import de.vallerio.mvp.view.fragment.VerticalPagerFragment;
 
 import org.junit.Test;
@@ -35,6 +37,7 @@ import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Locale;
 
 /**
  * The app's start: splash, remote config and its dialogs, the main screen, back navigation. The
@@ -76,6 +79,20 @@ public class StartTest extends AppTestBase {
         root.draw(new Canvas(screenshot));
         try (FileOutputStream out = new FileOutputStream(new File("target", "start.png"))) {
             screenshot.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** Keys like "vertical_pager" and "media" are matched without the device's dotted capital I. */
+    @Test
+    public void aTurkishDeviceOpensTheSamePagesWithTheirFeeds() {
+        Locale device = Locale.getDefault();
+        Locale.setDefault(new Locale("tr", "TR"));
+        try {
+            MainActivity main = startApp();
+            assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragmentMain) instanceof VerticalPagerFragment);
+            assertEquals(MediaJsonHandler.class.getName(), Config.getParsingInfo("news").getHandlerClass());
+        } finally {
+            Locale.setDefault(device);
         }
     }
 
@@ -131,6 +148,17 @@ public class StartTest extends AppTestBase {
 
         main.onBackPressed();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void aMenuPageReplacesEveryStackedPage() {
+        MainActivity main = startApp();
+        ContentHelper.get().changeContent(new ContentTarget(ContentType.DETAIL, "imprint"));
+        settle();
+        ContentHelper.get().changeContent(new ContentTarget(ContentType.MAIN, "news"));
+        settle();
+        assertEquals(1, main.getSupportFragmentManager().getBackStackEntryCount());
+        assertEquals("news", ((AbsBaseFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragmentMain)).getContentKey());
     }
 
     @Test

@@ -71,6 +71,10 @@ public class WebViewTest extends AppTestBase {
 
         assertTrue(client.shouldOverrideUrlLoading(web, "market://details?id=de.vallerio"));
         assertEquals("market://details?id=de.vallerio", started().getDataString());
+
+        // with no app that opens it, the link is dropped and the app goes on
+        shadowOf(main.getApplication()).checkActivities(true);
+        assertTrue(client.shouldOverrideUrlLoading(web, "market://details?id=de.vallerio"));
     }
 
     @Test
@@ -94,9 +98,14 @@ public class WebViewTest extends AppTestBase {
         main.onRequestPermissionsResult(request.requestCode, storage, new int[] {PackageManager.PERMISSION_DENIED});
         assertEquals(url, started().getDataString());
 
+        // an interrupted request answers with no results: nothing is downloaded
+        shadowOf(web).getDownloadListener().onDownloadStart(url, "agent", "attachment; filename=plan.pdf", "application/pdf", 10);
+        main.onRequestPermissionsResult(shadowOf(main).getLastRequestedPermission().requestCode, new String[0], new int[0]);
+        DownloadManager downloads = (DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(0, shadowOf(downloads).getRequestCount());
+
         shadowOf(main.getApplication()).grantPermissions(storage);
         shadowOf(web).getDownloadListener().onDownloadStart(url, "agent", "attachment; filename=plan.pdf", "application/pdf", 10);
-        DownloadManager downloads = (DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(downloads).getRequestCount());
     }
 

@@ -480,7 +480,7 @@ public class L1VideoStreamAdProcess extends L1VideoStreamProcess
         // The commercial segment is only added when it is non-blank, and it is trimmed first.
         if (videoConfig.getCommercial() != null && videoConfig.getCommercial().trim().length() > 0)
         {
-            if (!videoConfig.getAdAppIdentifier().startsWith("/"))
+            if (!videoConfig.getAdAppIdentifier().endsWith("/"))
             {
                 source.append("/");
             }
@@ -559,7 +559,11 @@ public class L1VideoStreamAdProcess extends L1VideoStreamProcess
         }
         catch (IOException e)
         {
-            // The result is returned as it stands, so an exception set earlier is kept.
+            // An exception set earlier is kept; otherwise the failed request is the result's.
+            if (result.getException() == null)
+            {
+                result.setException(e);
+            }
             return result;
         }
 
@@ -811,6 +815,11 @@ public class L1VideoStreamAdProcess extends L1VideoStreamProcess
                                 end_url = "https:" + end_url;
                             }
                         }
+                    }
+                    else if (streamAccessConnection.getErrorStream() == null)
+                    {
+                        // an error without a body to read
+                        result.setException(new L1StreamAccessException("Stream access answered " + responseCode));
                     }
                     else
                     {

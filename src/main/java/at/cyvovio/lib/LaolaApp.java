@@ -14,6 +14,7 @@ import at.elralix.misc.lifecycle.LaolaActivityLifeCycle;
 import at.elralix.misc.lifecycle.LaolaForeground;
 import at.elralix.settings.LaolaUtilsSettings;
 
+import java.io.File;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
@@ -99,11 +100,24 @@ public abstract class LaolaApp extends Application implements LaolaForeground.La
 
     public void clearCacheDirectory() {
         try {
-            getCacheDir().delete();
-            getFilesDir().delete();
+            deleteRecursively(getCacheDir());
+            deleteRecursively(getFilesDir());
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * A directory is deleted only once it is empty, so its contents go first.
+     */
+    private static void deleteRecursively(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteRecursively(child);
+            }
+        }
+        file.delete();
     }
 
     protected void clearAppExceptNotifications() {

@@ -88,7 +88,12 @@ public class LaolaPersistentCookieStore implements CookieStore {
         // The names list is rebuilt from the in-memory keys on every add, so it always matches
         // memory.
         editor.putString(COOKIE_NAME_STORE, TextUtils.join(",", ((AbstractMap<String, HttpCookie>) cookies).keySet()));
-        editor.putString(COOKIE_NAME_PREFIX + name, LaolaCookieConversion.encodeCookie(new LaolaSerializableCookie(cookie)));
+        // An expired cookie deletes the stored one instead of being written.
+        if (!cookie.hasExpired()) {
+            editor.putString(COOKIE_NAME_PREFIX + name, LaolaCookieConversion.encodeCookie(new LaolaSerializableCookie(cookie)));
+        } else {
+            editor.remove(COOKIE_NAME_PREFIX + name);
+        }
         // commit writes synchronously on the calling thread.
         editor.commit();
     }
@@ -101,7 +106,8 @@ public class LaolaPersistentCookieStore implements CookieStore {
             return result;
         }
         for (HttpCookie cookie : cookies.values()) {
-            if (matchesUri(uri, cookie)) {
+            // A cookie whose max-age passed while the app runs is not sent any more.
+            if (!cookie.hasExpired() && matchesUri(uri, cookie)) {
                 result.add(cookie);
             }
         }
@@ -181,9 +187,10 @@ public class LaolaPersistentCookieStore implements CookieStore {
         editor.remove(COOKIE_NAME_STORE);
         editor.commit();
 
+        // True when there were cookies to remove.
+        boolean didRemove = !cookies.isEmpty();
         cookies.clear();
-        // Always returns false, even when cookies were removed.
-        return false;
+        return didRemove;
     }
 
     private void clearExpired() {

@@ -15,6 +15,7 @@ import de.vallerio.utils.VfbLog;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -57,7 +58,7 @@ public class Config {
                                 // qualified class name. For example "media" becomes the name of
                                 // MediaJsonHandler. An unknown key is only logged and keeps its
                                 // original value.
-                                parsingInfo.setHandlerClass(HandlerKey.valueOf(handlerKey.toUpperCase()).handlerClass.getName());
+                                parsingInfo.setHandlerClass(HandlerKey.valueOf(handlerKey.toUpperCase(Locale.ROOT)).handlerClass.getName());
                             } catch (IllegalArgumentException e) {
                                 VfbLog.e("FragmentUtils",
                                         "handler key '" + handlerKey + "' not found !!!");

@@ -130,9 +130,8 @@ public class ContentHelper {
         if (target.getType() == ContentType.MAIN) {
             // Reset fragment stack
             mFragmentStack = 0;
-            // Pops only the topmost back-stack entry. The next added fragment then starts again at
-            // tag "1".
-            mFragmentManager.popBackStackImmediate();
+            // Pops every back-stack entry. The next added fragment then starts again at tag "1".
+            mFragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
         // When the target has extras, content_type is written into the target's own bundle.
         Bundle args = target.getExtras() != null ? target.getExtras() : new Bundle();

@@ -31,10 +31,9 @@ public class PermissionHelper {
 	private Activity activity;
 	private Fragment fragment;
 	/**
-	 * Static, so the request code of the most recently built helper applies to every instance. A
-	 * result for an older helper with a different code is then ignored.
+	 * Each helper answers only results for its own request code.
 	 */
-	private static int REQUEST_CODE;
+	private int REQUEST_CODE;
 	private PermissionCallback mPermissionCallback;
 
 	public interface PermissionCallback {
@@ -106,11 +105,11 @@ public class PermissionHelper {
 	}
 
 	/**
-	 * The host must forward its own result callback here. An empty grantResults, as on a cancelled
-	 * request, counts as granted.
+	 * The host must forward its own result callback here. An empty grantResults, as on an
+	 * interrupted or cancelled request, calls no callback.
 	 */
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-		if (requestCode == REQUEST_CODE)
+		if (requestCode == REQUEST_CODE && grantResults.length > 0)
 		{
 			// Checking if any permission denied
 			boolean isDenied = false;

@@ -145,6 +145,8 @@ public class BrustRingUtils {
             binding.getRoot().setTag(null);
             binding.left.getLayoutParams().width = widthTo;
             binding.right.getLayoutParams().width = widthTo;
+            // The new widths take effect on the next layout, which is asked for here.
+            binding.getRoot().requestLayout();
         }
     }
 }

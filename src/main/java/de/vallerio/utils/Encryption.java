@@ -17,6 +17,7 @@ import java.security.NoSuchAlgorithmException;
 import java.security.PrivateKey;
 import java.security.PublicKey;
 import java.security.UnrecoverableEntryException;
+import java.security.cert.Certificate;
 import java.security.cert.CertificateException;
 import java.util.Calendar;
 import java.util.Objects;
@@ -151,7 +152,9 @@ public class Encryption {
             PrivateKey privateKey = null;
             // ab API 28 Schlüssel direkt lesen, sonst über den PrivateKeyEntry
             if (Build.VERSION.SDK_INT >= 28) {
-                pubKey = (keyStore != null)? keyStore.getCertificate(packageName+KEY_ALIAS).getPublicKey() : null;
+                // The certificate is null when the alias is missing, e.g. key generation failed.
+                Certificate certificate = (keyStore != null)? keyStore.getCertificate(packageName+KEY_ALIAS) : null;
+                pubKey = (certificate != null)? certificate.getPublicKey() : null;
                 privateKey = (PrivateKey) ((keyStore != null)? keyStore.getKey(packageName+KEY_ALIAS, null) : null);
             }else {
                 KeyStore.PrivateKeyEntry privateKeyEntry = (KeyStore.PrivateKeyEntry)((keyStore != null)? keyStore.getEntry(packageName+KEY_ALIAS, null) : null);

@@ -7,6 +7,7 @@ import de.vallerio.config.FragmentKey;
 import de.vallerio.mvp.view.fragment.AbsBaseFragment;
 
 import java.util.LinkedHashMap;
+import java.util.Locale;
 
 public class FragmentUtils {
 
@@ -33,7 +34,7 @@ public class FragmentUtils {
             LinkedHashMap contentExtras = (LinkedHashMap) Config.getContentPage(contentKey).getExtras().get("contentExtras");
             String fragmentKey = (String) contentExtras.get("fragment");
             // The value is upper-cased before valueOf, so "news" would match a constant NEWS.
-            fragment = (AbsBaseFragment) FragmentKey.valueOf(fragmentKey.toUpperCase()).fragmentClass.getConstructor().newInstance();
+            fragment = (AbsBaseFragment) FragmentKey.valueOf(fragmentKey.toUpperCase(Locale.ROOT)).fragmentClass.getConstructor().newInstance();
 
         } catch (Exception ex) {
             ex.printStackTrace();

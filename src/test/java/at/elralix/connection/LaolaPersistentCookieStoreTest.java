@@ -31,7 +31,9 @@ public class LaolaPersistentCookieStoreTest {
         store.add(uri, shortLived);
         assertEquals(2, new LaolaPersistentCookieStore(context).get(uri).size());
 
-        Thread.sleep(1100);
+        Thread.sleep(2100);
+        // the running app's store stops sending the expired cookie too
+        assertEquals(1, store.get(uri).size());
         List<HttpCookie> cookies = new LaolaPersistentCookieStore(context).get(uri);
         assertEquals(1, cookies.size());
         assertEquals("abc", cookies.get(0).getValue());

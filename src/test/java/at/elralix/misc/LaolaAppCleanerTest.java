@@ -4,6 +4,8 @@ import static org.junit.Assert.assertArrayEquals;
 
 import android.content.Context;
 
+import at.cyvovio.lib.LaolaApp;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,5 +31,19 @@ public class LaolaAppCleanerTest {
         String[] left = folder.list();
         Arrays.sort(left);
         assertArrayEquals(new String[] {"keep.db"}, left);
+    }
+
+    /** On the first start of a new app version the cached and stored files go. */
+    @Test
+    public void clearingTheCacheDirectoryDeletesCachedAndStoredFiles() throws Exception {
+        LaolaApp app = (LaolaApp) RuntimeEnvironment.getApplication();
+        new File(app.getCacheDir(), "images").mkdirs();
+        new File(app.getCacheDir(), "images/a.png").createNewFile();
+        new File(app.getFilesDir(), "stored.json").createNewFile();
+
+        app.clearCacheDirectory();
+
+        assertArrayEquals(new String[0], app.getCacheDir().list());
+        assertArrayEquals(new String[0], app.getFilesDir().list());
     }
 }

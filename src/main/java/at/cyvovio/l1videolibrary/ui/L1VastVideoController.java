@@ -80,6 +80,7 @@ public class L1VastVideoController extends L1VideoController implements View.OnT
         // Stored first because the request built below and the later completion callbacks both
         // read it.
         currentVideo = result;
+        errorHappened = false;
         if (player.getVisibility() != View.VISIBLE)
             player.setVisibility(View.VISIBLE);
 
@@ -184,11 +185,12 @@ public class L1VastVideoController extends L1VideoController implements View.OnT
             case LOADED:
                 adsManager.start();
                 break;
-            // The manager is released and the result reported as finished; the error flag is
-            // cleared for the next request.
+            // The manager is released and the result reported as finished, unless an ad error
+            // already reported it; the error flag is cleared for the next request.
             case ALL_ADS_COMPLETED:
                 adsManager.destroy();
-                getManager().onComplete(currentVideo);
+                if (!errorHappened)
+                    getManager().onComplete(currentVideo);
                 errorHappened = false;
                 break;
             // Pauses playback while the click is handled.

@@ -92,6 +92,9 @@ public class L1VideoManager extends FrameLayout implements L1VideoRemoteConnecti
     /** Midroll scheduler */
     private MidrollHandler midrollHandler = new MidrollHandler();
 
+    /** Runs the play time limit (playFor) of the current item */
+    private Handler playForHandler = new Handler();
+
     /** Various media controllers */
     private L1MainVideoController mainVideoController = null;
     private L1MidrollVideoController midrollVideoController = null;
@@ -184,8 +187,11 @@ public class L1VideoManager extends FrameLayout implements L1VideoRemoteConnecti
 
                     if (item instanceof L1VideoAdverserveProcessResult) {
 
+                        // Midrolls are scheduled only for content played locally, which ExoPlayer
+                        // plays; it waits hidden and paused until the midroll stops.
                         midrollVideoController.showYourself();
-                        mainVideoController.hideYourself();
+                        exoVideoController.hideYourself();
+                        exoVideoController.videoPause();
                         overlayController.hideYourself();
                         midrollVideoController.videoStart(item);
 
@@ -224,15 +230,15 @@ public class L1VideoManager extends FrameLayout implements L1VideoRemoteConnecti
                     // no longer showing
                     isMidRollShowing = false;
 
-                    // Only an Adverserve midroll hid the main view, so only it shows and resumes
-                    // the main view again. An overlay sits over content that kept playing.
+                    // Only an Adverserve midroll hid the content, so only it shows and resumes
+                    // the content again. An overlay sits over content that kept playing.
                     if (item instanceof L1VideoAdverserveProcessResult) {
-                        // show main controller
-                        mainVideoController.showYourself();
-                        mainVideoController.videoResume();
+                        // show the content controller
+                        exoVideoController.showYourself();
+                        exoVideoController.videoResume();
                     }
 
-                    currentController = mainVideoController;
+                    currentController = exoVideoController;
 
                     // hide midroll videos
                     midrollVideoController.hideYourself();
@@ -627,6 +633,11 @@ public class L1VideoManager extends FrameLayout implements L1VideoRemoteConnecti
         // Cleared before stopping so that a completion or error callback fired by videoStop
         // reaches _advance and returns there instead of starting the next item.
         started = false;
+        // Pending midrolls, overlays and the play time limit are dropped; the next start
+        // schedules them again.
+        midrollHandler.removeCallbacksAndMessages(null);
+        midrollHandler.isMidRollShowing = false;
+        playForHandler.removeCallbacksAndMessages(null);
 
         if (currentController != null) {
             currentController.videoStop();
@@ -849,6 +860,8 @@ public class L1VideoManager extends FrameLayout implements L1VideoRemoteConnecti
      */
     private void _advance() {
         Log.d("AKADEBUG", "advance()");
+        // The item's play time limit ends with the item.
+        playForHandler.removeCallbacksAndMessages(null);
 
         currentVideo++;
 
@@ -891,9 +904,9 @@ public class L1VideoManager extends FrameLayout implements L1VideoRemoteConnecti
                 //will stop video after playFor seconds
                 Log.i(getClass().getName(), "Video countdown started!");
 
-                // The Handler binds to the calling thread's Looper, so this must be called on a
-                // thread that has one. Each call schedules its own timer.
-                new Handler().postDelayed(new Runnable() {
+                // A timer of an earlier start is replaced. stop() and the item's end cancel it.
+                playForHandler.removeCallbacksAndMessages(null);
+                playForHandler.postDelayed(new Runnable() {
 
                     @Override
                     public void run() {
@@ -1225,6 +1238,7 @@ public class L1VideoManager extends FrameLayout implements L1VideoRemoteConnecti
             if (midrollHandler.hasMessages(MidrollHandler.MIDROLL_START)) {
                 midrollHandler.removeMessages(MidrollHandler.MIDROLL_START);
             }
+            midrollHandler.removeMessages(MidrollHandler.MIDROLL_STOP);
 
             for (L1VideoProcessResult midroll : midrolls) {
 
@@ -1232,9 +1246,9 @@ public class L1VideoManager extends FrameLayout implements L1VideoRemoteConnecti
                 msg.obj = midroll;
                 msg.what = MidrollHandler.MIDROLL_STOP;
 
-                // A stop is sent for every midroll, not only the one showing. An Adverserve stop
-                // shows and resumes the main view.
-                midrollHandler.sendMessage(msg);
+                // A stop is handled for every midroll, not only the one showing. An Adverserve
+                // stop shows and resumes the content. Each runs now, before the next item starts.
+                midrollHandler.handleMessage(msg);
             }
         }
     }

@@ -68,7 +68,7 @@ public class LaolaConfigUtils {
                     }
 
                     //schedule the relaunch shortly after the process exits
-                    PendingIntent mPendingIntent = PendingIntent.getActivity(activity, 223344, mStartActivity, PendingIntent.FLAG_CANCEL_CURRENT);
+                    PendingIntent mPendingIntent = PendingIntent.getActivity(activity, 223344, mStartActivity, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     AlarmManager mgr = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
 
                     // The alarm must be set before the exit below, because nothing runs after it.

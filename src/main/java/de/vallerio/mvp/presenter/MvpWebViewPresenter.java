@@ -2,6 +2,7 @@ package de.vallerio.mvp.presenter;
 
 import android.Manifest;
 import android.app.DownloadManager;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -87,7 +88,12 @@ public class MvpWebViewPresenter extends AbsMvpPresenter<MvpWebViewModel> implem
     }
 
     private void startActivity(Intent intent) {
-        getView().getContext().startActivity(intent);
+        // A link that no app on the device handles is only logged.
+        try {
+            getView().getContext().startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     private Intent newEmailIntent(String to, String subject, String message, String cc) {

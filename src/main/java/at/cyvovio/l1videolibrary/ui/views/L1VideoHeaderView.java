@@ -85,6 +85,9 @@ public class L1VideoHeaderView extends FrameLayout {
 			Gravity.TOP
 		);
 
+		// A header anchored before leaves its old parent first.
+		if (getParent() != null)
+			((ViewGroup) getParent()).removeView(this);
 		anchorView.addView(this, tlp);
 	}
 

@@ -41,7 +41,7 @@ public abstract class AbsMvpItemModel implements IMvpModel {
         TITLE(1005, R.layout.item_title, TitleViewHolder.class),
         AD(1006, R.layout.item_ad_container, AdViewHolder.class),
         ODDS_SMALL(1007, R.layout.item_odds_small, OddsSmallViewHolder.class),
-        ODDS_BIG(1007, R.layout.item_odds_big, OddsBigViewHolder.class),
+        ODDS_BIG(1008, R.layout.item_odds_big, OddsBigViewHolder.class),
 
         // articles
         NEWS(2002, R.layout.item_news, NewsViewHolder.class),

@@ -31,6 +31,7 @@ import de.vallerio.mvp.view.IMvpView;
 import de.vallerio.utils.UiUtils;
 import de.vallerio.utils.VfbLog;
 
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -194,7 +195,7 @@ public abstract class AbsBaseFragment<MODEL extends IMvpModel> extends Fragment 
 			// The presenter is named by the "presenter" extra, upper-cased to match a
 			// PresenterKey, and must have a constructor taking IMvpView. Any failure, including
 			// missing extras, yields no presenter.
-			return PresenterKey.valueOf(getContentExtras().get("presenter").toUpperCase()).presenterClass.getConstructor(IMvpView.class).newInstance(this);
+			return PresenterKey.valueOf(getContentExtras().get("presenter").toUpperCase(Locale.ROOT)).presenterClass.getConstructor(IMvpView.class).newInstance(this);
 		}
 		catch (Exception e)
 		{
@@ -205,8 +206,10 @@ public abstract class AbsBaseFragment<MODEL extends IMvpModel> extends Fragment 
 
 	public void showKillSwitchDialog()
 	{
-		if(shouldShowDialog())
-			getContentExtras().put("presenter", PresenterKey.KILL_SWITCH_DIALOG.name());
+		// A page without extras has no presenter to replace.
+		Map<String, String> extras = getContentExtras();
+		if(shouldShowDialog() && extras != null)
+			extras.put("presenter", PresenterKey.KILL_SWITCH_DIALOG.name());
 	}
 
 	private boolean shouldShowDialog()
