@@ -83,9 +83,9 @@ public abstract class LaolaApp extends Application implements LaolaForeground.La
      * clock is 10 s ahead, the offset becomes about +10000 ms. An unparsable value keeps the
      * previous offset.
      */
-    public void setServerTimestampAndOffset(long offset) {
-        timeStampFromServer = offset;
-        Date date = LaolaDateParser.getInstance().createDate(String.valueOf(offset), "yyyyMMddHHmmss", TimeZone.getTimeZone("UTC"));
+    public void setServerTimestampAndOffset(long serverTimestamp) {
+        timeStampFromServer = serverTimestamp;
+        Date date = LaolaDateParser.getInstance().createDate(String.valueOf(serverTimestamp), "yyyyMMddHHmmss", TimeZone.getTimeZone("UTC"));
         if (date != null) {
             timestampOffset = date.getTime() - System.currentTimeMillis();
         }
