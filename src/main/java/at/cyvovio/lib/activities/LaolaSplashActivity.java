@@ -151,7 +151,7 @@ public abstract class LaolaSplashActivity extends AppCompatActivity {
                 // Connection and timeout errors get the retry dialog. Any other failure gets the
                 // parse-error dialog, which can also close the activity.
                 if (e instanceof NoConnectionError || e instanceof TimeoutError) {
-                    showNoNetworkDialog(getNetworkTimeoutException());
+                    showNoNetworkDialog(getNetworkTimeoutMessage());
                 } else {
                     showParsingErrorDialog();
                 }
@@ -212,7 +212,7 @@ public abstract class LaolaSplashActivity extends AppCompatActivity {
         return getString(R.string.dialog_message_no_internet_connection);
     }
 
-    protected String getNetworkTimeoutException() {
+    protected String getNetworkTimeoutMessage() {
         return getString(R.string.dialog_message_network_timeout);
     }
 
