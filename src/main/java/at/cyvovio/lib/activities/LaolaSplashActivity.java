@@ -82,7 +82,7 @@ public abstract class LaolaSplashActivity extends AppCompatActivity {
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
         setContentView(getLayoutResource());
 
-        mSplashImageView = (ImageView) findViewById(R.id.image);
+        mSplashImageView = findViewById(R.id.image);
         loadSplashImage();
 
         // Always fetches the remote config on create. checkIfConfigParsingRequired() is the
