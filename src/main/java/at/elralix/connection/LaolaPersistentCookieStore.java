@@ -181,8 +181,7 @@ public class LaolaPersistentCookieStore implements CookieStore {
         // Remove all values in persistence & memory
         SharedPreferences.Editor editor = cookiePrefs.edit();
         for (String name : ((AbstractMap<String, HttpCookie>) cookies).keySet()) {
-            String cookieName = COOKIE_NAME_PREFIX + name;
-            editor.remove(cookieName);
+            editor.remove(COOKIE_NAME_PREFIX + name);
         }
         editor.remove(COOKIE_NAME_STORE);
         editor.commit();

@@ -72,12 +72,10 @@ public class L1Picasso {
                         builder.addHeader(key, headers.get(key));
                     }
                 }
-                Request newRequest = builder.build();
-                return chain.proceed(newRequest);
+                return chain.proceed(builder.build());
             }
         }).build();
-        Downloader downloader = new OkHttp3Downloader(client);
-        return downloader;
+        return new OkHttp3Downloader(client);
     }
 
     private static Map<String, String> getHeaders(Context context, String htaccesUserName, String htaccessPassword) {

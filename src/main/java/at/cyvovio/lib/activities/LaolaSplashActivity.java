@@ -139,7 +139,7 @@ public abstract class LaolaSplashActivity extends AppCompatActivity {
     }
 
     protected ILaolaJSONParseListener createConfigParsingListener() {
-        ILaolaJSONParseListener parsingListener = new ILaolaJSONParseListener() {
+        return new ILaolaJSONParseListener() {
             @Override
             public void onParseFinished(String url) {
                 configParsingFinished();
@@ -157,7 +157,6 @@ public abstract class LaolaSplashActivity extends AppCompatActivity {
                 }
             }
         };
-        return parsingListener;
     }
 
     private void showNoNetworkDialog(String message) {
