@@ -273,7 +273,7 @@ public class L1VideoManager extends FrameLayout implements L1VideoRemoteConnecti
             if (item.getPlayTime() == L1VideoConfiguration.PlayTime.PLAY_MAIN) {
                 mainVideoStarted = false;
                 if (akaTracker != null) {
-                    akaTracker.sendPlayerEvent(5);
+                    akaTracker.sendPlayerEvent(L1AkamaiAnalyticsTracker.EVENT_TYPE_FINISHED);
                 }
             }
         }
@@ -590,7 +590,7 @@ public class L1VideoManager extends FrameLayout implements L1VideoRemoteConnecti
             currentController.videoResume();
 
             if (akaTracker != null) {
-                akaTracker.sendPlayerEvent(3);
+                akaTracker.sendPlayerEvent(L1AkamaiAnalyticsTracker.EVENT_TYPE_RESUME);
             }
         }
 
@@ -621,7 +621,7 @@ public class L1VideoManager extends FrameLayout implements L1VideoRemoteConnecti
             currentController.videoPause();
 
             if (akaTracker != null) {
-                akaTracker.sendPlayerEvent(2);
+                akaTracker.sendPlayerEvent(L1AkamaiAnalyticsTracker.EVENT_TYPE_PAUSE);
             }
         }
     }
@@ -647,7 +647,7 @@ public class L1VideoManager extends FrameLayout implements L1VideoRemoteConnecti
             }
 
             if (akaTracker != null) {
-                akaTracker.sendPlayerEvent(5);
+                akaTracker.sendPlayerEvent(L1AkamaiAnalyticsTracker.EVENT_TYPE_FINISHED);
             }
         }
 
@@ -988,7 +988,7 @@ public class L1VideoManager extends FrameLayout implements L1VideoRemoteConnecti
 
             akaTracker = L1AkamaiAnalyticsTracker.getInstance();
             if (akaTracker != null) {
-                akaTracker.sendPlayerEvent(1);
+                akaTracker.sendPlayerEvent(L1AkamaiAnalyticsTracker.EVENT_TYPE_PLAY);
             }
         }
     }
