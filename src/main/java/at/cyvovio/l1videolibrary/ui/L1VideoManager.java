@@ -474,7 +474,7 @@ public class L1VideoManager extends FrameLayout implements L1VideoRemoteConnecti
         // Color.WHITE is 0xFFFFFFFF, which equals -1 as an int, so the default white colour counts
         // as "no tint" and leaves the drawable as it is. Only a subclass returning another colour
         // gets a SRC_ATOP filter.
-        if(getProgressCircleColor() != -1){
+        if(getProgressCircleColor() != Color.WHITE){
             pb.getIndeterminateDrawable().setColorFilter(getProgressCircleColor(), PorterDuff.Mode.SRC_ATOP);
         }
         pb.setLayoutParams(new FrameLayout.LayoutParams(
