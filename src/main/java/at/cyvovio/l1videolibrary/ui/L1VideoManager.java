@@ -396,7 +396,7 @@ public class L1VideoManager extends FrameLayout implements L1VideoRemoteConnecti
 
         // create Exoplayer layout from XML
         AspectRatioFrameLayout exoPlayerLayout = (AspectRatioFrameLayout) LayoutInflater.from(context)
-                .inflate(R.layout.exoplayer_controllerview, (ViewGroup)this, false);
+                .inflate(R.layout.exoplayer_controllerview, this, false);
 
         FrameLayout.LayoutParams fillLayoutParams = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -408,7 +408,7 @@ public class L1VideoManager extends FrameLayout implements L1VideoRemoteConnecti
 
 
         // remote controller layout
-        View remoteControllerLayout = LayoutInflater.from(context).inflate(R.layout.player_chromecast_active, (ViewGroup)this, false);
+        View remoteControllerLayout = LayoutInflater.from(context).inflate(R.layout.player_chromecast_active, this, false);
 
         // The controllers below get this instance and keep it. A later setMediaControls or
         // setHeaderView changes only what the manager itself calls.
