@@ -690,8 +690,8 @@ public class L1VideoManager extends FrameLayout implements L1VideoRemoteConnecti
         if (currentController instanceof L1AbstractVideoController) {
 
             if (currentController instanceof L1MainVideoController) {
-                L1MainVideoController abc = (L1MainVideoController) currentController;
-                if (abc.isCurrentVideoLivestream()) {
+                L1MainVideoController mainController = (L1MainVideoController) currentController;
+                if (mainController.isCurrentVideoLivestream()) {
                     return;
                 }
             }
@@ -710,8 +710,8 @@ public class L1VideoManager extends FrameLayout implements L1VideoRemoteConnecti
         if (currentController instanceof L1AbstractVideoController) {
 
             if (currentController instanceof L1MainVideoController) {
-                L1MainVideoController abc = (L1MainVideoController) currentController;
-                if (abc.isCurrentVideoLivestream()) {
+                L1MainVideoController mainController = (L1MainVideoController) currentController;
+                if (mainController.isCurrentVideoLivestream()) {
                     return;
                 }
             }
