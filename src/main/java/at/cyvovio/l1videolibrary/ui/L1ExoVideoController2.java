@@ -162,7 +162,7 @@ public class L1ExoVideoController2 extends L1AbstractVideoController implements 
         if (player != null)
         {
             player.seekTo(position);
-            getManager().seekTo();
+            getManager().videoSeeked();
         }
     }
 

@@ -103,7 +103,7 @@ public class L1MainVideoController extends L1AbstractVideoController implements 
     public void seekTo(int position)
     {
         video.seekTo(position);
-        getManager().seekTo();
+        getManager().videoSeeked();
     }
 
     public int getDuration()

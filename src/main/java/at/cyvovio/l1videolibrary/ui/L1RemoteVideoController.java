@@ -105,7 +105,7 @@ public class L1RemoteVideoController extends L1AbstractVideoController
         if (remote != null)
         {
             remote.seek(position);
-            getManager().seekTo();
+            getManager().videoSeeked();
         }
     }
 

@@ -752,7 +752,7 @@ public class L1VideoManager extends FrameLayout implements L1VideoRemoteConnecti
     /**
      * Callback when video playing was resumed from seek.
      */
-    public void seekTo() {
+    public void videoSeeked() {
         if (mVideoListener != null) {
             mVideoListener.onVideoSeeked();
         }
