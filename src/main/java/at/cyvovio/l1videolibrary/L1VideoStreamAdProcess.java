@@ -800,9 +800,7 @@ public class L1VideoStreamAdProcess extends L1VideoStreamProcess
                         }
                         reader.close();
 
-                        String data = builder.toString();
-
-                        JSONObject obj = new JSONObject(data);
+                        JSONObject obj = new JSONObject(builder.toString());
                         // getJSONObject throws when "data" is missing. The JSONException handler
                         // below then stores that exception on the result.
                         JSONArray arr = obj.getJSONObject("data").optJSONArray("stream-access");

@@ -92,8 +92,7 @@ public class L1VastVideoController extends L1VideoController implements View.OnT
         // The progress indicator stays up until onPrepared, buffering reaching 100, or onAdError
         // hides it.
         getManager().showProgress();
-        AdsRequest adsRequest = buildAdsRequest();
-        adsLoader.requestAds(adsRequest);
+        adsLoader.requestAds(buildAdsRequest());
     }
 
     @Override

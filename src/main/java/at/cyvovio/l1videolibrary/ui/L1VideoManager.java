@@ -1528,8 +1528,7 @@ public class L1VideoManager extends FrameLayout implements L1VideoRemoteConnecti
         // A track selector is passed only when ExoPlayer is the current controller. Otherwise the
         // view shows with whatever it had before.
         if (currentController instanceof L1ExoVideoController2) {
-            L1ExoVideoController2 controller2 = (L1ExoVideoController2) currentController;
-            settingsView.setTrackSelector(controller2.getTrackSelector());
+            settingsView.setTrackSelector(((L1ExoVideoController2) currentController).getTrackSelector());
         }
         settingsView.show();
     }

@@ -76,8 +76,7 @@ public class L1VideoHeaderView extends FrameLayout {
 
 		// Clears an earlier inflated header so the new one is the only child.
 		removeAllViews();
-		View v = makeHeaderView();
-		addView(v, frameParams);
+		addView(makeHeaderView(), frameParams);
 
 		FrameLayout.LayoutParams tlp = new FrameLayout.LayoutParams(
 			ViewGroup.LayoutParams.MATCH_PARENT,
