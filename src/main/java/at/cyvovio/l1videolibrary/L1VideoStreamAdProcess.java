@@ -957,11 +957,11 @@ public class L1VideoStreamAdProcess extends L1VideoStreamProcess
     }
 
 
-    public void addFreeWheelAd(L1FreewheelConfiguration L1FreewheelConfiguration)
+    public void addFreeWheelAd(L1FreewheelConfiguration videoConfig)
     {
         // No state type is set here, so the configuration keeps the type it already carries. A
         // FreeWheel entry typed as fallback is skipped like any other fallback.
-        this.config.add(L1FreewheelConfiguration);
+        this.config.add(videoConfig);
     }
 
     // adds a L1VideoConfiguration to the queue
