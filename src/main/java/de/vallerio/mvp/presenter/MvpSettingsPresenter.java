@@ -46,7 +46,7 @@ public class MvpSettingsPresenter extends AbsMvpPresenter<MvpListModel> implemen
         {
             // The permission helper exists only when the view is a Fragment. Permission results
             // are forwarded to it in onRequestPermissionsResult.
-            mLocationPermissionHelper = new PermissionHelper((Fragment) mvpView, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 452);
+            mLocationPermissionHelper = new PermissionHelper((Fragment) mvpView, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, PermissionHelper.PERMISSIONS_REQUEST_LOCATION);
         }
 
         for (PushChannel pushChannel : Config.getPushChannels())
