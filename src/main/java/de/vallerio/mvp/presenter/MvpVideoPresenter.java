@@ -1,5 +1,6 @@
 package de.vallerio.mvp.presenter;
 
+import android.graphics.Color;
 import android.os.Bundle;
 
 import androidx.core.content.ContextCompat;
@@ -184,7 +185,7 @@ public class MvpVideoPresenter extends AbsMvpDataListPresenter {
     protected MvpListModel createErrorModel(ErrorReason reason) {
         MvpListModel result = new MvpListModel();
         // The error model holds a single error row.
-        result.add(new MvpItemError(reason, -1));
+        result.add(new MvpItemError(reason, Color.WHITE));
         return result;
     }
 
