@@ -83,7 +83,7 @@ public class MvpHomePresenter extends AbsMvpDataListPresenter
     {
         MvpListModel model = new MvpListModel();
 
-        ArrayList<MediaFeed.Item> mediaItems = (ArrayList<MediaFeed.Item>) mMediaFeed.getData();
+        ArrayList<MediaFeed.Item> mediaItems = mMediaFeed.getData();
 
         if (mediaItems != null && !mediaItems.isEmpty())
         {

@@ -22,7 +22,6 @@ import androidx.fragment.app.Fragment;
 
 import at.cyvovio.lib.config.model.LaolaContentPage;
 import at.cyvovio.lib.config.model.LaolaContentParsingInfo;
-import at.cyvovio.lib.config.model.LaolaContentParsingRequest;
 
 import de.vallerio.R;
 import de.vallerio.config.Config;
@@ -77,7 +76,7 @@ public class MvpWebViewPresenter extends AbsMvpPresenter<MvpWebViewModel> implem
             LaolaContentPage contentPage = Config.getContentPage(contentKey);
             if (contentPage != null && contentPage.getExtras() != null &&
                     contentPage.getParsingRequests() != null && !contentPage.getParsingRequests().isEmpty()) {
-                String parsingRequestKey = ((LaolaContentParsingRequest) contentPage.getParsingRequests().get(0)).getRequestKey();
+                String parsingRequestKey = contentPage.getParsingRequests().get(0).getRequestKey();
                 LaolaContentParsingInfo parsingInfo = Config.getParsingInfo(parsingRequestKey);
                 if (parsingInfo != null) {
                     url = parsingInfo.getUrl();

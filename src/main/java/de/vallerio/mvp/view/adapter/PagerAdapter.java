@@ -24,7 +24,6 @@ import de.vallerio.mvp.view.fragment.AbsBaseFragment;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 
 /**
@@ -107,7 +106,7 @@ public class PagerAdapter extends FragmentStatePagerAdapter implements TabLayout
 		// "titleExtras" map.
 		LaolaContentPage contentPage = Config.getContentPage(mFragments.get(position).getContentKey());
 		if(contentPage != null)
-			binding.text.setText(((LinkedHashMap<String, String>) contentPage.getExtras().get("titleExtras")).get("title"));
+			binding.text.setText(contentPage.getExtras().get("titleExtras").get("title"));
 		return binding;
 	}
 

@@ -256,7 +256,7 @@ public abstract class AbsBaseFragment<MODEL extends IMvpModel> extends Fragment 
 		{
 			// Any failure, such as no page for this key, logs and returns null, so callers must
 			// null-check.
-			return ((Map<String, String>)Config.getContentPage(getContentKey()).getExtras().get("contentExtras"));
+			return Config.getContentPage(getContentKey()).getExtras().get("contentExtras");
 		}
 		catch (Exception e)
 		{
