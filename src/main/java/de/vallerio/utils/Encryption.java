@@ -151,7 +151,7 @@ public class Encryption {
             PublicKey pubKey = null;
             PrivateKey privateKey = null;
             // ab API 28 Schlüssel direkt lesen, sonst über den PrivateKeyEntry
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 // The certificate is null when the alias is missing, e.g. key generation failed.
                 Certificate certificate = (keyStore != null)? keyStore.getCertificate(packageName+KEY_ALIAS) : null;
                 pubKey = (certificate != null)? certificate.getPublicKey() : null;
