@@ -86,7 +86,7 @@ public class UserHelper
     /**
      * A null key writes nothing, so a key saved earlier stays in place.
      */
-    public static void saveFK(SecretKey secretKey)
+    public static void saveSecretKey(SecretKey secretKey)
     {
         final SharedPreferences.Editor editor = SharedPreferencesHelper.get().edit();
         if (secretKey != null)
@@ -97,23 +97,23 @@ public class UserHelper
     }
 
     /**
-     * Rebuilds the AES key from the Base64 text written by saveFK, using every decoded byte.
+     * Rebuilds the AES key from the Base64 text written by saveSecretKey, using every decoded byte.
      * Returns null when no key has been saved.
      */
-    public static SecretKey getFK()
+    public static SecretKey getSecretKey()
     {
         final SharedPreferences prefs = SharedPreferencesHelper.get();
-        String f_x = prefs.getString("F_X", null);
+        String encodedKey = prefs.getString("F_X", null);
         SecretKey key = null;
-        if (f_x != null)
+        if (encodedKey != null)
         {
-            byte[] f_xByte = Base64.decode(f_x, Base64.DEFAULT);
-            key = new SecretKeySpec(f_xByte, 0, f_xByte.length, "AES");
+            byte[] keyBytes = Base64.decode(encodedKey, Base64.DEFAULT);
+            key = new SecretKeySpec(keyBytes, 0, keyBytes.length, "AES");
         }
         return key;
     }
 
-    public static void removeFK()
+    public static void removeSecretKey()
     {
         final SharedPreferences.Editor editor = SharedPreferencesHelper.get().edit();
         editor.remove("F_X");

@@ -81,7 +81,7 @@ public class Encryption {
                 SecretKey secretKey = keyGenerator.generateKey();
                 if (secretKey != null) {
                     UserHelper.setKeyCreated(true);
-                    UserHelper.saveFK(secretKey);
+                    UserHelper.saveSecretKey(secretKey);
                 }else {
                     failedToGenerateKeys();
                 }
@@ -100,7 +100,7 @@ public class Encryption {
     private void failedToGenerateKeys() {
         UserHelper.setKeyCreated(false);
         UserHelper.setKeyTriedToCreate(true);
-        UserHelper.saveFK(null);
+        UserHelper.saveSecretKey(null);
     }
 
     private KeyStore createAndroidKeyStore() {
@@ -125,7 +125,7 @@ public class Encryption {
 
         try {
             checkIfKeyStoreIsCreated();
-            SecretKey key = UserHelper.getFK();
+            SecretKey key = UserHelper.getSecretKey();
 
             if (key != null) {
                 // Encrypt the text
@@ -164,7 +164,7 @@ public class Encryption {
 
             // Both keys of the pair must exist, otherwise null is returned.
             if (privateKey != null && pubKey != null) {
-                SecretKey key = UserHelper.getFK();
+                SecretKey key = UserHelper.getSecretKey();
                 if (key != null) {
 
                     Cipher inputCipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
