@@ -418,13 +418,13 @@ public class UserHelper
                 // reapply cert start string
                 splittedCer = beginCer + splittedCer;
 
-                InputStream caInput2 = stringtoInputStream(splittedCer);
+                InputStream cerInput = stringtoInputStream(splittedCer);
 
                 CertificateFactory cf = CertificateFactory.getInstance("X.509");
                 Certificate ca;
                 try
                 {
-                    ca = cf.generateCertificate(caInput2);
+                    ca = cf.generateCertificate(cerInput);
                 }
                 finally
                 {
