@@ -121,7 +121,7 @@ public class Encryption {
      */
     public String Encrypt(String data) {
 
-        String encryptedKeyB64 = null;
+        String encryptedDataB64 = null;
 
         try {
             checkIfKeyStoreIsCreated();
@@ -134,12 +134,12 @@ public class Encryption {
 
                 byte[] encodedBytes = c.doFinal(data.getBytes());
                 // DEFAULT may insert line breaks. Decrypt decodes with the same flag.
-                encryptedKeyB64 = Base64.encodeToString(encodedBytes, Base64.DEFAULT);
+                encryptedDataB64 = Base64.encodeToString(encodedBytes, Base64.DEFAULT);
             }
         }catch (IllegalArgumentException | NoSuchAlgorithmException | BadPaddingException | IllegalBlockSizeException | NoSuchPaddingException | InvalidKeyException e) {
             e.printStackTrace();
         }
-        return encryptedKeyB64;
+        return encryptedDataB64;
     }
 
     public String Decrypt(String data) {
