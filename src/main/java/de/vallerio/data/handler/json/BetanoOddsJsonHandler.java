@@ -106,12 +106,12 @@ public class BetanoOddsJsonHandler extends LaolaJSONParserEventHandler {
 
                 for (int i = 0; i < regionsArray.length(); i++) {
 
-                    JSONObject validObj = regionsArray.optJSONObject(i);
-                    if (validObj != null) {
+                    JSONObject regionsObj = regionsArray.optJSONObject(i);
+                    if (regionsObj != null) {
 
                         // Regions are nested twice: every "regions" entry carries its own "region"
                         // array, and all of them are searched in order.
-                        JSONArray regionArray = validObj.optJSONArray("region");
+                        JSONArray regionArray = regionsObj.optJSONArray("region");
                         if (regionArray != null) {
 
                             for (int j = 0; j < regionArray.length(); j++) {
@@ -152,10 +152,10 @@ public class BetanoOddsJsonHandler extends LaolaJSONParserEventHandler {
             JSONObject rootObject = getRootObject();
             if (rootObject != null) {
 
-                JSONObject sportsFeedObam = rootObject.optJSONObject("sportsfeed");
-                if (sportsFeedObam != null) {
+                JSONObject sportsFeedObj = rootObject.optJSONObject("sportsfeed");
+                if (sportsFeedObj != null) {
 
-                    JSONArray sportsArray = sportsFeedObam.optJSONArray("sports");
+                    JSONArray sportsArray = sportsFeedObj.optJSONArray("sports");
                     if (sportsArray != null) {
 
                         for (int i = 0; i < sportsArray.length(); i++) {
