@@ -34,16 +34,16 @@ public class TickerMatchdayJsonHandler extends LaolaJSONParserEventHandler {
             for (Iterator<String> iterator = getRootObject().keys(); iterator.hasNext();) {
 
                 String matchId = iterator.next();
-                JSONObject videoObj = getRootObject().optJSONObject(matchId);
-                if (videoObj != null) {
+                JSONObject matchObj = getRootObject().optJSONObject(matchId);
+                if (matchObj != null) {
 
                     // setDateFormat only affects Gson instances created after it, so the pattern
                     // is set before create() for every match.
                     GsonBuilder gsonBuilder = getGsonBuilder();
                     gsonBuilder.setDateFormat("yyyy-MM-dd HH:mm:ss"); /* set the right date format cause in this json the date has another pattern */
                     Gson gson = gsonBuilder.create();
-                    TickerMatchdayFeed.Match mmSingle = gson.fromJson(videoObj.toString(), TickerMatchdayFeed.Match.class);
-                    feed.add(mmSingle);
+                    TickerMatchdayFeed.Match match = gson.fromJson(matchObj.toString(), TickerMatchdayFeed.Match.class);
+                    feed.add(match);
 
                 }
 

@@ -29,11 +29,11 @@ public class TickerStandingJsonHandler extends LaolaJSONParserEventHandler {
             // are skipped.
             for (Iterator<String> iterator = getRootObject().keys(); iterator.hasNext();) {
 
-                String matchId = iterator.next();
-                JSONObject videoObj = getRootObject().optJSONObject(matchId);
-                if (videoObj != null) {
+                String teamKey = iterator.next();
+                JSONObject teamObj = getRootObject().optJSONObject(teamKey);
+                if (teamObj != null) {
 
-                    TickerStandingFeed.Team team = getGson().fromJson(videoObj.toString(), TickerStandingFeed.Team.class);
+                    TickerStandingFeed.Team team = getGson().fromJson(teamObj.toString(), TickerStandingFeed.Team.class);
                     feed.add(team);
 
                 }
