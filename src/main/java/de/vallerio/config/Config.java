@@ -79,7 +79,7 @@ public class Config {
         if (config.isConfigValid()) {
             LaolaContentPage settingsPage = getContentPage("settings");
             if (settingsPage != null && settingsPage.getExtras() != null) {
-                LinkedHashMap<String, String> pushChannels = (LinkedHashMap<String, String>) settingsPage.getExtras()
+                LinkedHashMap<String, String> pushChannels = settingsPage.getExtras()
                                                                                                          .get(
                                                                                                                  "pushChannels");
                 if (pushChannels != null) {
@@ -92,7 +92,7 @@ public class Config {
                         if (key != null && !key.isEmpty()) {
                             // The channel's own settings live in the page extras under the channel
                             // key. This value may be null and is passed on as it is.
-                            Map<String, String> pushValue = (Map<String, String>) settingsPage.getExtras()
+                            Map<String, String> pushValue = settingsPage.getExtras()
                                                                                               .get(key);
                             mPushChannels.add(new PushChannel(key, pushValue));
                         }

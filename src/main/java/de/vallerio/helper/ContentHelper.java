@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentTransaction;
 
 import at.cyvovio.lib.config.model.LaolaContentPage;
 import at.cyvovio.lib.config.model.LaolaContentParsingInfo;
-import at.cyvovio.lib.config.model.LaolaContentParsingRequest;
 
 import de.vallerio.R;
 import de.vallerio.ad.AdConfig;
@@ -85,8 +84,8 @@ public class ContentHelper {
                 LaolaContentPage laolaContentPage = Config.getContentPage(target.getContentKey());
                 if ((laolaContentPage != null) && (laolaContentPage.getExtras() != null) && (laolaContentPage.getParsingRequests() != null && !laolaContentPage.getParsingRequests().isEmpty())) {
                     // Only the first parsing request of the page is used.
-                    LaolaContentParsingInfo parsingInfo = Config.getParsingInfo(((LaolaContentParsingRequest) laolaContentPage.getParsingRequests().get(0)).getRequestKey());
-                    LinkedHashMap<String, String> targetExtras = (LinkedHashMap<String, String>) laolaContentPage.getExtras().get("targetExtras");
+                    LaolaContentParsingInfo parsingInfo = Config.getParsingInfo(laolaContentPage.getParsingRequests().get(0).getRequestKey());
+                    LinkedHashMap<String, String> targetExtras = laolaContentPage.getExtras().get("targetExtras");
                     // Boolean.parseBoolean is false for a missing value or anything but "true" in
                     // any case, so the content stays in the app.
                     if ((targetExtras != null) && Boolean.parseBoolean(targetExtras.get("external"))) {

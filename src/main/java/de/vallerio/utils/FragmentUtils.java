@@ -34,7 +34,7 @@ public class FragmentUtils {
             LinkedHashMap contentExtras = (LinkedHashMap) Config.getContentPage(contentKey).getExtras().get("contentExtras");
             String fragmentKey = (String) contentExtras.get("fragment");
             // The value is upper-cased before valueOf, so "news" would match a constant NEWS.
-            fragment = (AbsBaseFragment) FragmentKey.valueOf(fragmentKey.toUpperCase(Locale.ROOT)).fragmentClass.getConstructor().newInstance();
+            fragment = FragmentKey.valueOf(fragmentKey.toUpperCase(Locale.ROOT)).fragmentClass.getConstructor().newInstance();
 
         } catch (Exception ex) {
             ex.printStackTrace();
