@@ -93,8 +93,7 @@ public class FragmentEntryPageBindingImpl extends FragmentEntryPageBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 7: model
-        if (7 == variableId) {
+        if (de.vallerio.BR.model == variableId) {
             setModel((de.vallerio.mvp.model.entrypage.MvpEntryPageModel) variable);
         }
         else {
@@ -108,7 +107,7 @@ public class FragmentEntryPageBindingImpl extends FragmentEntryPageBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(de.vallerio.BR.model);
         super.requestRebind();
     }
 

@@ -63,8 +63,7 @@ public class ItemEntryPageGameInfoCountdownBindingImpl extends ItemEntryPageGame
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 7: model
-        if (7 == variableId) {
+        if (de.vallerio.BR.model == variableId) {
             setModel((de.vallerio.mvp.model.entrypage.MvpGameInfoCountdown) variable);
         }
         else {
@@ -78,7 +77,7 @@ public class ItemEntryPageGameInfoCountdownBindingImpl extends ItemEntryPageGame
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(de.vallerio.BR.model);
         super.requestRebind();
     }
 

@@ -61,8 +61,7 @@ public class ItemEntryPageSmartActionBindingImpl extends ItemEntryPageSmartActio
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 7: model
-        if (7 == variableId) {
+        if (de.vallerio.BR.model == variableId) {
             setModel((de.vallerio.mvp.model.entrypage.MvpSmartAction) variable);
         }
         else {
@@ -76,7 +75,7 @@ public class ItemEntryPageSmartActionBindingImpl extends ItemEntryPageSmartActio
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(de.vallerio.BR.model);
         super.requestRebind();
     }
 

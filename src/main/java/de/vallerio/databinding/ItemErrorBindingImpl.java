@@ -53,8 +53,7 @@ public class ItemErrorBindingImpl extends ItemErrorBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 is the id of the "error" variable
-        if (3 == variableId) {
+        if (de.vallerio.BR.error == variableId) {
             setError((de.vallerio.mvp.model.item.MvpItemError) variable);
         }
         else {
@@ -68,7 +67,7 @@ public class ItemErrorBindingImpl extends ItemErrorBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(de.vallerio.BR.error);
         super.requestRebind();
     }
 

@@ -57,8 +57,7 @@ public class ItemMoreItemsBindingImpl extends ItemMoreItemsBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 8 is the id of the "more" variable
-        if (8 == variableId) {
+        if (de.vallerio.BR.more == variableId) {
             setMore((de.vallerio.mvp.model.item.MvpItemMoreItems) variable);
         }
         else {
@@ -72,7 +71,7 @@ public class ItemMoreItemsBindingImpl extends ItemMoreItemsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(de.vallerio.BR.more);
         super.requestRebind();
     }
 

@@ -63,8 +63,7 @@ public class ItemNewsBindingImpl extends ItemNewsBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 9 is the id of the "news" variable
-        if (9 == variableId) {
+        if (de.vallerio.BR.news == variableId) {
             setNews((de.vallerio.mvp.model.item.MvpItemMedia) variable);
         }
         else {
@@ -78,7 +77,7 @@ public class ItemNewsBindingImpl extends ItemNewsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(de.vallerio.BR.news);
         super.requestRebind();
     }
 

@@ -60,8 +60,7 @@ public class ItemPushChannelBindingImpl extends ItemPushChannelBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2 is the id of the "channel" variable
-        if (2 == variableId) {
+        if (de.vallerio.BR.channel == variableId) {
             setChannel((de.vallerio.mvp.model.item.MvpItemPushChannel) variable);
         }
         else {
@@ -75,7 +74,7 @@ public class ItemPushChannelBindingImpl extends ItemPushChannelBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(de.vallerio.BR.channel);
         super.requestRebind();
     }
 

@@ -96,8 +96,7 @@ public class ItemTickerLineupBindingImpl extends ItemTickerLineupBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4: id of the "lineup" variable
-        if (4 == variableId) {
+        if (de.vallerio.BR.lineup == variableId) {
             setLineup((MvpTickerLineup) variable);
         }
         else {
@@ -112,8 +111,7 @@ public class ItemTickerLineupBindingImpl extends ItemTickerLineupBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        // 4 is the lineup variable id, the same one setVariable checks.
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(de.vallerio.BR.lineup);
         super.requestRebind();
     }
     @Override

@@ -75,8 +75,7 @@ public class ItemTickerLineupPlayerActionBindingImpl extends ItemTickerLineupPla
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1: id of the "action" variable
-        if (1 == variableId) {
+        if (de.vallerio.BR.action == variableId) {
             setAction((MvpTickerLineup.Player.Action) variable);
         }
         else {
@@ -91,7 +90,7 @@ public class ItemTickerLineupPlayerActionBindingImpl extends ItemTickerLineupPla
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(de.vallerio.BR.action);
         super.requestRebind();
     }
 

@@ -93,8 +93,7 @@ public class ItemTickerLineupPlayerBindingImpl extends ItemTickerLineupPlayerBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 10: id of the "player" variable
-        if (10 == variableId) {
+        if (de.vallerio.BR.player == variableId) {
             setPlayer((MvpTickerLineup.Player) variable);
         }
         else {
@@ -109,7 +108,7 @@ public class ItemTickerLineupPlayerBindingImpl extends ItemTickerLineupPlayerBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(de.vallerio.BR.player);
         super.requestRebind();
     }
 

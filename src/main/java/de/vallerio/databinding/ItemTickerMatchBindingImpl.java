@@ -114,8 +114,8 @@ public class ItemTickerMatchBindingImpl extends ItemTickerMatchBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // Id 5 is the match variable. Any other id returns false and is ignored.
-    if (5 == variableId) {
+    // Any other id returns false and is ignored.
+    if (de.vallerio.BR.match == variableId) {
       setMatch((de.vallerio.mvp.model.ticker.item.MvpTickerMatch) variable);
     }
     else {
@@ -131,7 +131,7 @@ public class ItemTickerMatchBindingImpl extends ItemTickerMatchBinding {
       // Bit 0x2 means the match changed.
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(5);
+    notifyPropertyChanged(de.vallerio.BR.match);
     super.requestRebind();
   }
 

@@ -88,8 +88,8 @@ public class ItemTickerMessageBindingImpl extends ItemTickerMessageBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // Id 6 is the message variable. Other ids return false.
-    if (6 == variableId) {
+    // Other ids return false.
+    if (de.vallerio.BR.message == variableId) {
       setMessage((de.vallerio.mvp.model.ticker.item.MvpTickerMessage) variable);
     }
     else {
@@ -105,7 +105,7 @@ public class ItemTickerMessageBindingImpl extends ItemTickerMessageBinding {
       // Bit 0x1 means the message changed.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(6);
+    notifyPropertyChanged(de.vallerio.BR.message);
     super.requestRebind();
   }
 

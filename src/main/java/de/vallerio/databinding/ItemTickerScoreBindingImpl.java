@@ -95,8 +95,8 @@ public class ItemTickerScoreBindingImpl extends ItemTickerScoreBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 11 is the scoreModel variable id. Any other id is ignored and reported as false.
-        if (11 == variableId) {
+        // Any other id is ignored and reported as false.
+        if (de.vallerio.BR.scoreModel == variableId) {
             setScoreModel((MvpTickerScore) variable);
         }
         else {
@@ -113,7 +113,7 @@ public class ItemTickerScoreBindingImpl extends ItemTickerScoreBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(de.vallerio.BR.scoreModel);
         super.requestRebind();
     }
 

@@ -103,8 +103,8 @@ public class ItemTickerStandingBindingImpl extends ItemTickerStandingBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 7 is the model variable id. Any other id is ignored and returns false.
-        if (7 == variableId) {
+        // Any other id is ignored and returns false.
+        if (de.vallerio.BR.model == variableId) {
             setModel((MvpTickerStanding) variable);
         }
         else {
@@ -115,13 +115,13 @@ public class ItemTickerStandingBindingImpl extends ItemTickerStandingBinding  {
 
     @Override
     public void setModel(@Nullable MvpTickerStanding Model) {
-        // Stores the model and only schedules the rebind. notifyPropertyChanged(7) informs
+        // Stores the model and only schedules the rebind. notifyPropertyChanged informs
         // listeners of the new model.
         this.mModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(de.vallerio.BR.model);
         super.requestRebind();
     }
 

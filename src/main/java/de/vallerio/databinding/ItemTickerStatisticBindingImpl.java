@@ -93,8 +93,7 @@ public class ItemTickerStatisticBindingImpl extends ItemTickerStatisticBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 7 is the id of the "model" variable
-        if (7 == variableId) {
+        if (de.vallerio.BR.model == variableId) {
             setModel((de.vallerio.mvp.model.ticker.item.MvpTickerStatistic) variable);
         }
         else {
@@ -112,8 +111,7 @@ public class ItemTickerStatisticBindingImpl extends ItemTickerStatisticBinding i
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // 7 is the same id setVariable checks for "model".
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(de.vallerio.BR.model);
         super.requestRebind();
     }
 

@@ -53,8 +53,7 @@ public class ItemTitleBindingImpl extends ItemTitleBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 12 is the id of the "titleModel" variable
-        if (12 == variableId) {
+        if (de.vallerio.BR.titleModel == variableId) {
             setTitleModel((de.vallerio.mvp.model.item.MvpItemTitle) variable);
         }
         else {
@@ -72,7 +71,7 @@ public class ItemTitleBindingImpl extends ItemTitleBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(de.vallerio.BR.titleModel);
         super.requestRebind();
     }
 

@@ -76,8 +76,7 @@ public class ItemVideoBindingImpl extends ItemVideoBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 13 is the id of the "video" variable
-        if (13 == variableId) {
+        if (de.vallerio.BR.video == variableId) {
             setVideo((de.vallerio.mvp.model.item.MvpItemMediaVideo) variable);
         }
         else {
@@ -94,7 +93,7 @@ public class ItemVideoBindingImpl extends ItemVideoBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(de.vallerio.BR.video);
         super.requestRebind();
     }
 

@@ -111,8 +111,7 @@ public class LayoutTickerHeaderBindingImpl extends LayoutTickerHeaderBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 11: scoreModel
-        if (11 == variableId) {
+        if (de.vallerio.BR.scoreModel == variableId) {
             setScoreModel((de.vallerio.mvp.model.ticker.item.MvpTickerScore) variable);
         }
         else {
@@ -130,7 +129,7 @@ public class LayoutTickerHeaderBindingImpl extends LayoutTickerHeaderBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(de.vallerio.BR.scoreModel);
         super.requestRebind();
     }
 

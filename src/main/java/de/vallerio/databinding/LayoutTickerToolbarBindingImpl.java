@@ -71,8 +71,7 @@ public class LayoutTickerToolbarBindingImpl extends LayoutTickerToolbarBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 11: scoreModel
-        if (11 == variableId) {
+        if (de.vallerio.BR.scoreModel == variableId) {
             setScoreModel((de.vallerio.mvp.model.ticker.item.MvpTickerScore) variable);
         }
         else {
@@ -86,7 +85,7 @@ public class LayoutTickerToolbarBindingImpl extends LayoutTickerToolbarBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(de.vallerio.BR.scoreModel);
         super.requestRebind();
     }
 
