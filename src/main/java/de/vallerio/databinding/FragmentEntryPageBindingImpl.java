@@ -129,7 +129,7 @@ public class FragmentEntryPageBindingImpl extends FragmentEntryPageBinding  {
         return false;
     }
     private boolean onChangeCountdown(de.vallerio.databinding.ItemEntryPageGameInfoCountdownBinding Countdown, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == de.vallerio.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -138,7 +138,7 @@ public class FragmentEntryPageBindingImpl extends FragmentEntryPageBinding  {
         return false;
     }
     private boolean onChangeScore(de.vallerio.databinding.ItemEntryPageGameInfoScoreBinding Score, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == de.vallerio.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

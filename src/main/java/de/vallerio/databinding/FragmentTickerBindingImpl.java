@@ -94,7 +94,7 @@ public class FragmentTickerBindingImpl extends FragmentTickerBinding  {
         return false;
     }
     private boolean onChangeHeader(de.vallerio.databinding.LayoutTickerHeaderBinding Header, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == de.vallerio.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -88,7 +88,7 @@ public class FragmentUserBindingImpl extends FragmentUserBinding  {
         return false;
     }
     private boolean onChangeBrustRing(de.vallerio.databinding.LayoutBrustRingBinding brustRing, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == de.vallerio.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

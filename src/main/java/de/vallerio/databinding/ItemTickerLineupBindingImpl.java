@@ -132,8 +132,7 @@ public class ItemTickerLineupBindingImpl extends ItemTickerLineupBinding {
         return false;
     }
     private boolean onChangeHome(de.vallerio.databinding.ItemTickerLineupPlayerBinding Home, int fieldId) {
-        // 0: any property changed
-        if (fieldId == 0) {
+        if (fieldId == de.vallerio.BR._all) {
             synchronized(this) {
                     // Only marks home as dirty. Since executeBindings tests just 0xc, a child
                     // change rebinds the child alone.
@@ -144,7 +143,7 @@ public class ItemTickerLineupBindingImpl extends ItemTickerLineupBinding {
         return false;
     }
     private boolean onChangeGuest(de.vallerio.databinding.ItemTickerLineupPlayerBinding Guest, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == de.vallerio.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -152,7 +152,7 @@ public class ItemTickerMatchBindingImpl extends ItemTickerMatchBinding {
   private boolean onChangeOdds(de.vallerio.databinding.ItemOddsSmallBinding odds, int fieldId) {
     // Only fieldId 0, a whole-object change, marks odds dirty (0x1). That bit is outside mask 0x6,
     // so the match views are not recomputed.
-    if (fieldId == 0) {
+    if (fieldId == de.vallerio.BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }

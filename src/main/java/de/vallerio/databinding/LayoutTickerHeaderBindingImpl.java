@@ -150,7 +150,7 @@ public class LayoutTickerHeaderBindingImpl extends LayoutTickerHeaderBinding  {
     }
     private boolean onChangeOdds(de.vallerio.databinding.ItemOddsBigBinding Odds, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case de.vallerio.BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
