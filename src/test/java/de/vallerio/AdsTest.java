@@ -34,7 +34,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Ads and analytics (issue 11): list banners, the sticky banner, the splash interstitial, banner
+ * Ads and analytics: list banners, the sticky banner, the splash interstitial, banner
  * clicks and the analytics events.
  */
 public class AdsTest extends AppTestBase {

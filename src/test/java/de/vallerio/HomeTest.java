@@ -25,7 +25,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 
 /**
- * The home pager and its entry page (issue 4): teams with countdown or score, smart actions, and
+ * The home pager and its entry page: teams with countdown or score, smart actions, and
  * the CMS config's landing page switch.
  */
 public class HomeTest extends AppTestBase {

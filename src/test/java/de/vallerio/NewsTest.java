@@ -28,7 +28,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The news page (issue 3): rows from the news feed, paging, refresh, error rows and the detail.
+ * The news page: rows from the news feed, paging, refresh, error rows and the detail.
  */
 public class NewsTest extends AppTestBase {
 

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.Arrays;
 
 /**
- * The settings page and push (issue 8): channel switches sent as push tags, and pushes that open
+ * The settings page and push: channel switches sent as push tags, and pushes that open
  * the page they name.
  */
 public class PushTest extends AppTestBase {

@@ -40,7 +40,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The live ticker (issue 6): header, tabs for messages, lineup, statistics and matchday, toolbar
+ * The live ticker: header, tabs for messages, lineup, statistics and matchday, toolbar
  * score and timer, pull to refresh and the odds.
  */
 public class TickerTest extends AppTestBase {

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * The user overlay (issue 7): login and logout against the stand-in user API, the session check
+ * The user overlay: login and logout against the stand-in user API, the session check
  * at start, the sign-up and password pages.
  */
 public class UserTest extends AppTestBase {

@@ -45,7 +45,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The video player (issue 10): stream resolution through the stand-in server, the pre-roll, the
+ * The video player: stream resolution through the stand-in server, the pre-roll, the
  * controls, share, refused streams and leaving.
  */
 public class VideoPlayerTest extends AppTestBase {

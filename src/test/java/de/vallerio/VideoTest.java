@@ -25,7 +25,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 /**
- * The video page (issue 9): the list from the video feed and the paid-video check on a tap.
+ * The video page: the list from the video feed and the paid-video check on a tap.
  */
 public class VideoTest extends AppTestBase {
 

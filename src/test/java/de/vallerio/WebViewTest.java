@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Web pages (issue 5): the page's URL, links by kind, downloads, refresh, back and title taps.
+ * Web pages: the page's URL, links by kind, downloads, refresh, back and title taps.
  */
 public class WebViewTest extends AppTestBase {
 
