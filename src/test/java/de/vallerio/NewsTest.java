@@ -49,8 +49,7 @@ public class NewsTest extends AppTestBase {
     }
 
     public static AbsBaseFragment top() {
-        Fragment f = ContentHelper.get() == null ? null : mainActivity.getSupportFragmentManager().findFragmentByTag(String.valueOf(ContentHelper.get().getFragmentStack()));
-        return (AbsBaseFragment) f;
+        return (AbsBaseFragment) (ContentHelper.get() == null ? null : mainActivity.getSupportFragmentManager().findFragmentByTag(String.valueOf(ContentHelper.get().getFragmentStack())));
     }
 
     public static MainActivity start() {
