@@ -4,6 +4,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 
@@ -28,14 +29,14 @@ public class ImageAuthStandIn implements HttpHandler {
         String expected = "Basic " + Base64.getEncoder().encodeToString((USER + ":" + PASSWORD).getBytes(StandardCharsets.UTF_8));
         if (!expected.equals(exchange.getRequestHeaders().getFirst("Authorization"))) {
             exchange.getResponseHeaders().set("WWW-Authenticate", "Basic realm=\"images\"");
-            StandInServer.send(exchange, 401, new byte[0], null);
+            StandInServer.send(exchange, HttpURLConnection.HTTP_UNAUTHORIZED, new byte[0], null);
             return;
         }
         byte[] image = mServer.document(exchange.getRequestURI().getPath());
         if (image == null) {
-            StandInServer.send(exchange, 404, new byte[0], null);
+            StandInServer.send(exchange, HttpURLConnection.HTTP_NOT_FOUND, new byte[0], null);
             return;
         }
-        StandInServer.send(exchange, 200, image, "image/png");
+        StandInServer.send(exchange, HttpURLConnection.HTTP_OK, image, "image/png");
     }
 }

@@ -6,6 +6,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -26,7 +27,7 @@ public class PushServerStandIn implements HttpHandler {
         JsonObject request = new JsonParser().parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
         String hwid = request.get("hwid").getAsString();
         JsonObject answer = new JsonObject();
-        int status = 200;
+        int status = HttpURLConnection.HTTP_OK;
         if (action.equals("register")) {
             mTokens.put(hwid, request.get("token").isJsonNull() ? "" : request.get("token").getAsString());
             answer.addProperty("status", "ok");
@@ -35,11 +36,11 @@ public class PushServerStandIn implements HttpHandler {
             answer.addProperty("status", "ok");
             answer.add("tags", mTags.get(hwid));
         } else if (action.equals("tags")) {
-            status = 400;
+            status = HttpURLConnection.HTTP_BAD_REQUEST;
             answer.addProperty("status", "error");
             answer.addProperty("message", "unknown device " + hwid);
         } else {
-            StandInServer.send(exchange, 404, new byte[0], null);
+            StandInServer.send(exchange, HttpURLConnection.HTTP_NOT_FOUND, new byte[0], null);
             return;
         }
         StandInServer.send(exchange, status, answer.toString().getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");

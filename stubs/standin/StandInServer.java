@@ -8,6 +8,7 @@ import com.sun.net.httpserver.HttpsServer;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -120,14 +121,14 @@ public class StandInServer {
             }
             byte[] document = document(path);
             if (document == null) {
-                send(exchange, 404, new byte[0], null);
+                send(exchange, HttpURLConnection.HTTP_NOT_FOUND, new byte[0], null);
                 return;
             }
             String type = contentType(path);
             if (type.startsWith("text/") || type.startsWith("application/")) {
                 document = new String(document, StandardCharsets.UTF_8).replace("{{host}}", getBaseUrl()).replace("{{secure}}", "https://127.0.0.1:" + mSecurePort).getBytes(StandardCharsets.UTF_8);
             }
-            send(exchange, 200, document, type);
+            send(exchange, HttpURLConnection.HTTP_OK, document, type);
         } finally {
             exchange.close();
         }

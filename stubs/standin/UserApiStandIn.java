@@ -8,6 +8,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -62,11 +63,11 @@ public class UserApiStandIn implements HttpHandler {
                 mSessions.remove(token);
                 answer = success(null, null);
             } else {
-                StandInServer.send(exchange, 404, new byte[0], null);
+                StandInServer.send(exchange, HttpURLConnection.HTTP_NOT_FOUND, new byte[0], null);
                 return;
             }
         }
-        StandInServer.send(exchange, 200, answer.toString().getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+        StandInServer.send(exchange, HttpURLConnection.HTTP_OK, answer.toString().getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
     }
 
     private static JsonObject success(String token, JsonObject user) {

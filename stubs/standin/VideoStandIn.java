@@ -12,6 +12,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.math.BigInteger;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -68,14 +69,14 @@ public class VideoStandIn implements HttpHandler {
         if (path.length == 2 && path[0].equals("access")) {
             JsonObject stream = stream(path[1]);
             if (!availableHere(stream)) {
-                send(exchange, 403, "{\"code\": 403, \"message\": \"Dieser Stream ist in deinem Land nicht verfügbar.\"}", "application/json; charset=utf-8");
+                send(exchange, HttpURLConnection.HTTP_FORBIDDEN, "{\"code\": 403, \"message\": \"Dieser Stream ist in deinem Land nicht verfügbar.\"}", "application/json; charset=utf-8");
                 return;
             }
             String partnerId = misc.get("video_partner_id").getAsString();
             String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
             String tokenUrl = host + PREFIX + "unas/live/" + misc.get("video_folder").getAsString() + "/" + path[1] + ".xml?format=iphone&streamid=" + path[1]
                     + "&partnerid=" + partnerId + "&klub=1&timestamp=" + timestamp + "&auth=" + md5(path[1] + partnerId + timestamp + secret);
-            send(exchange, 200, "{\"data\": {\"stream-access\": [\"" + tokenUrl + "\"]}}", "application/json; charset=utf-8");
+            send(exchange, HttpURLConnection.HTTP_OK, "{\"data\": {\"stream-access\": [\"" + tokenUrl + "\"]}}", "application/json; charset=utf-8");
         } else if (path.length == 4 && path[0].equals("unas") && path[3].endsWith(".xml")) {
             String id = path[3].substring(0, path[3].length() - ".xml".length());
             JsonObject stream = stream(id);
@@ -93,11 +94,11 @@ public class VideoStandIn implements HttpHandler {
                 token = "status=\"0\" statustext=\"ok\" comment=\"\" auth=\"" + streamToken(id, secret) + "\" stream=\"" + id
                         + "\" url=\"" + host + PREFIX + "stream/" + id + "/master.m3u8\"";
             }
-            send(exchange, 200, "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<data><token " + token + "/></data>", "text/xml; charset=utf-8");
+            send(exchange, HttpURLConnection.HTTP_OK, "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<data><token " + token + "/></data>", "text/xml; charset=utf-8");
         } else if (path.length == 3 && path[0].equals("stream") && streamToken(path[1], secret).equals(params.get("hdnea"))) {
-            send(exchange, 200, hls(path[1], path[2], params.get("hdnea")), "application/vnd.apple.mpegurl");
+            send(exchange, HttpURLConnection.HTTP_OK, hls(path[1], path[2], params.get("hdnea")), "application/vnd.apple.mpegurl");
         } else {
-            StandInServer.send(exchange, path[0].equals("stream") ? 403 : 404, new byte[0], null);
+            StandInServer.send(exchange, path[0].equals("stream") ? HttpURLConnection.HTTP_FORBIDDEN : HttpURLConnection.HTTP_NOT_FOUND, new byte[0], null);
         }
     }
 

@@ -23,6 +23,7 @@ import de.vallerio.mvp.view.fragment.WebViewFragment;
 
 import org.junit.Test;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -116,7 +117,7 @@ public class NewsTest extends AppTestBase {
     @Test
     public void errorRowSaysWhyTheFeedFailedOrIsEmpty() {
         start();
-        server.fail(FEED, 500);
+        server.fail(FEED, HttpURLConnection.HTTP_INTERNAL_ERROR);
         RecyclerView list = list(open("news"));
         assertEquals(Arrays.asList(Type.ERROR), types(list));
         assertEquals(getString(R.string.error_unknown), ((TextView) row(list, 0).itemView).getText().toString());

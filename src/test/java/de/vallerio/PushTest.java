@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
+import java.net.HttpURLConnection;
 import java.util.Arrays;
 
 /**
@@ -110,7 +111,7 @@ public class PushTest extends AppTestBase {
     @Test
     public void whenSendingFailsTheSwitchGoesBack() {
         NewsTest.start();
-        server.fail("/pushwoosh/tags", 503);
+        server.fail("/pushwoosh/tags", HttpURLConnection.HTTP_UNAVAILABLE);
         ItemPushChannelBinding goals = binding(settings(), 7);
         goals.switcher.performClick();
         waitFor("the switch to go back", () -> !goals.switcher.isChecked());

@@ -33,6 +33,7 @@ import de.vallerio.mvp.view.fragment.AbsBaseFragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.HttpURLConnection;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -241,7 +242,7 @@ public class TickerTest extends AppTestBase {
     @Test
     public void pullToRefreshReloadsAndAFailedTickerShowsErrorsButKeepsTheMatchday() {
         FragmentTickerBinding ticker = open();
-        server.fail(TICKER, 500);
+        server.fail(TICKER, HttpURLConnection.HTTP_INTERNAL_ERROR);
         ((SwipeRefreshLayout.OnRefreshListener) page).onRefresh();
         waitFor("the error rows", () -> {
             RecyclerView list = ((PagerAdapter) ticker.viewPager.getAdapter()).getItem(0).getView().findViewById(R.id.recyclerView);

@@ -39,6 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Proxy;
+import java.net.HttpURLConnection;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -123,7 +124,7 @@ public class VideoPlayerTest extends AppTestBase {
     @Test
     public void refusedStreamsEndInTheirError() {
         NewsTest.start();
-        server.fail("/video/access/2007", 500);
+        server.fail("/video/access/2007", HttpURLConnection.HTTP_INTERNAL_ERROR);
         Object[][] cases = {
                 {2008, false, R.string.video_error_restricted},
                 {2090, false, R.string.video_error_blocked},
